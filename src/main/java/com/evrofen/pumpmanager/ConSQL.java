@@ -1,0 +1,46 @@
+package com.evrofen.pumpmanager;
+
+import android.os.StrictMode;
+import android.util.Log;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+public class ConSQL {
+
+       public Connection getConnectionBillingM() {
+        String connectionURL;
+        Connection connection;
+        StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(threadPolicy);
+        try
+        {
+            Class.forName("net.sourceforge.jtds.jdbc.Driver");
+            connectionURL = "jdbc:jtds:sqlserver://203.0.113.10:1433;databasename=BillingManagementv24DB;user=sa;password=YOUR_DB_PASSWORD;";
+            connection = DriverManager.getConnection(connectionURL);
+        }
+        catch (Exception e)
+        {
+            Log.e("Error", e.getMessage());
+            connection = null;
+        }
+        return connection;
+    }
+public Connection getConnectionUserDB(String dataSource,String dBName,String dBUser,String dBPassword) {
+    Connection connection;
+    StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+    StrictMode.setThreadPolicy(threadPolicy);
+    try
+    {
+        Class.forName("net.sourceforge.jtds.jdbc.Driver");
+       String connectionURL = "jdbc:jtds:sqlserver://"+dataSource+":1433;databasename="+dBName+";user="+dBUser+";password="+dBPassword+";";
+        connection = DriverManager.getConnection(connectionURL);
+    }
+    catch (Exception e)
+    {
+        Log.e("Error", e.getMessage());
+        connection = null;
+    }
+    return connection;
+}
+}

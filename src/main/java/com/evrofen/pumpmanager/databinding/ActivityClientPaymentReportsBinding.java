@@ -1,0 +1,218 @@
+package com.evrofen.pumpmanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evrofen.pumpmanager.R;
+
+/**
+ * Holds a typed reference to each view from activity_client_payment_reports that callers use. All
+ * are resolved in bind, and none is null once an instance exists.
+ */
+public final class ActivityClientPaymentReportsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backButtonImgID;
+
+  @NonNull
+  public final ImageView btnSearch;
+
+  @NonNull
+  public final ImageView btnSearchAdvance;
+
+  @NonNull
+  public final TextView fromDate;
+
+  @NonNull
+  public final LinearLayout layoutDateSearch;
+
+  @NonNull
+  public final TextView lblBalanceTotal;
+
+  @NonNull
+  public final TextView lblTotalInvoice;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final LinearLayout linearLayout4;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final TextView toDate;
+
+  @NonNull
+  public final EditText txtInvoiceSerach;
+
+  private ActivityClientPaymentReportsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backButtonImgID, @NonNull ImageView btnSearch,
+      @NonNull ImageView btnSearchAdvance, @NonNull TextView fromDate,
+      @NonNull LinearLayout layoutDateSearch, @NonNull TextView lblBalanceTotal,
+      @NonNull TextView lblTotalInvoice, @NonNull LinearLayout linearLayout,
+      @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5,
+      @NonNull ListView listView, @NonNull ConstraintLayout main, @NonNull TextView toDate,
+      @NonNull EditText txtInvoiceSerach) {
+    this.rootView = rootView;
+    this.backButtonImgID = backButtonImgID;
+    this.btnSearch = btnSearch;
+    this.btnSearchAdvance = btnSearchAdvance;
+    this.fromDate = fromDate;
+    this.layoutDateSearch = layoutDateSearch;
+    this.lblBalanceTotal = lblBalanceTotal;
+    this.lblTotalInvoice = lblTotalInvoice;
+    this.linearLayout = linearLayout;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.listView = listView;
+    this.main = main;
+    this.toDate = toDate;
+    this.txtInvoiceSerach = txtInvoiceSerach;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityClientPaymentReportsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityClientPaymentReportsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done below so that bind receives
+    // the layout root, not the parent.
+    View root = inflater.inflate(R.layout.activity_client_payment_reports, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityClientPaymentReportsBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which names it in the thrown error.
+    int id;
+    // Lookups run in this order with id updated first, so the error reports the first absent view.
+    missingId: {
+      id = R.id.backButtonImgID;
+      ImageView backButtonImgID = ViewBindings.findChildViewById(rootView, id);
+      if (backButtonImgID == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSearch;
+      ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSearchAdvance;
+      ImageView btnSearchAdvance = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearchAdvance == null) {
+        break missingId;
+      }
+
+      id = R.id.from_Date;
+      TextView fromDate = ViewBindings.findChildViewById(rootView, id);
+      if (fromDate == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDateSearch;
+      LinearLayout layoutDateSearch = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDateSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.lblBalanceTotal;
+      TextView lblBalanceTotal = ViewBindings.findChildViewById(rootView, id);
+      if (lblBalanceTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.lblTotalInvoice;
+      TextView lblTotalInvoice = ViewBindings.findChildViewById(rootView, id);
+      if (lblTotalInvoice == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout4;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout5;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
+        break missingId;
+      }
+
+      // The field listView maps to resource list_view. Lookup uses the R.id, not the field name.
+      id = R.id.list_view;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      // The root is cast, not searched for. A non-ConstraintLayout root throws ClassCastException.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = R.id.to_Date;
+      TextView toDate = ViewBindings.findChildViewById(rootView, id);
+      if (toDate == null) {
+        break missingId;
+      }
+
+      id = R.id.txtInvoiceSerach;
+      EditText txtInvoiceSerach = ViewBindings.findChildViewById(rootView, id);
+      if (txtInvoiceSerach == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order. Same-typed neighbours such as the
+      // three LinearLayouts would compile if swapped.
+      return new ActivityClientPaymentReportsBinding((ConstraintLayout) rootView, backButtonImgID,
+          btnSearch, btnSearchAdvance, fromDate, layoutDateSearch, lblBalanceTotal, lblTotalInvoice,
+          linearLayout, linearLayout4, linearLayout5, listView, main, toDate, txtInvoiceSerach);
+    }
+    // Reached only through a break. The resource name of the last id set identifies the missing
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
