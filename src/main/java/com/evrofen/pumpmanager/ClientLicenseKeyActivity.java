@@ -111,6 +111,10 @@ public class ClientLicenseKeyActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ClientLicenseKeyActivity.this, HowToPayfrmActivity.class);
                 intent.putExtra("projectCode", projectCode);
+                intent.putExtra("DataSource", DataSource);
+                intent.putExtra("DBName", DBName);
+                intent.putExtra("DBUser", DBUser);
+                intent.putExtra("DBPassword", DBPassword);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -143,6 +147,7 @@ public class ClientLicenseKeyActivity extends AppCompatActivity {
                 String phoneNo = lblNumber.getText().toString();
                 if(phoneNo.trim().isEmpty()){
                     Toast.makeText(ClientLicenseKeyActivity.this, "You have no mobile no", Toast.LENGTH_SHORT).show();
+                    return;
                 }else {
                     Uri data=Uri.parse("tel:"+phoneNo);
                     mIntent.setData(data);

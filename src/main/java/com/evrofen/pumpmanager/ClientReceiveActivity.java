@@ -107,7 +107,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
     private OutputStream outputStream;
     private static final int REQUEST_BLUETOOTH_PERMISSIONS = 1;
 
-    private static final UUID PRINTER_UUID = UUID.fromString("");
+    private static final UUID PRINTER_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     ArrayAdapter<String> arrayAdapter;
     String ConnectionResult = "";
     Connection connection;
@@ -244,7 +244,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
         });
 
         Date currentTime = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         formattedTime = simpleDateFormat.format(currentTime);
 
         edDate.setOnClickListener(new View.OnClickListener() {
@@ -405,7 +405,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 EditText editText = ClientReceiveActivity.this.dialog.findViewById(R.id.edit_text);
                 ListView listView = ClientReceiveActivity.this.dialog.findViewById(R.id.list_view);
 
-                String[] from = { "","Date","BName","PayMode","PayAmount","","Address","Mobile" };
+                String[] from = { "INo","Date","BName","PayMode","PayAmount","BID","Address","Mobile" };
                 int[] Tow = { R.id.txtinvoiceNo,R.id.txtdate,R.id.txtName, R.id.txtpayMode,
                         R.id.txtAmount };
 
@@ -425,11 +425,11 @@ public class ClientReceiveActivity extends AppCompatActivity {
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         ClientReceiveActivity.this.searchfiltered = myListForShow.stream()
-                                .filter(x -> x.get("").toLowerCase(Locale.ROOT).contains(charSequence) || x.get("BName").toLowerCase().contains(charSequence)
+                                .filter(x -> x.get("INo").toLowerCase(Locale.ROOT).contains(charSequence) || x.get("BName").toLowerCase().contains(charSequence)
                                         || x.get("BName").contains(charSequence)
-                                        || x.get("").contains(charSequence)
-                                        || x.get("").toLowerCase().contains(charSequence)
-                                        || x.get("").contains(charSequence))
+                                        || x.get("INo").contains(charSequence)
+                                        || x.get("BID").toLowerCase().contains(charSequence)
+                                        || x.get("BID").contains(charSequence))
                                 .collect(Collectors.toList());
                         finalDataforClick = searchfiltered;
                         if (charSequence == ""){
@@ -462,7 +462,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        cmbSelect.setText(finalDataforClick.get(position).get(""));
+                        cmbSelect.setText(finalDataforClick.get(position).get("INo"));
 
                         ConSQL conSQL = new ConSQL();
                         connection = conSQL.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
@@ -475,8 +475,8 @@ public class ClientReceiveActivity extends AppCompatActivity {
                                 if (resultSet.next()){
 
                                     edDate.setText(resultSet.getString("Date1"));
-                                    txtInvoiceNo.setText(resultSet.getString(""));
-                                    txtProjectCode.setText(resultSet.getString(""));
+                                    txtInvoiceNo.setText(resultSet.getString("INo"));
+                                    txtProjectCode.setText(resultSet.getString("CID"));
                                     txtProjectName.setText(resultSet.getString("CName"));
                                     txtSearchValueClientName.setText(resultSet.getString("CName"));
                                     txtProjectName.dismissDropDown();
@@ -585,13 +585,13 @@ public class ClientReceiveActivity extends AppCompatActivity {
                                             }
                                         }
                                         else {
-                                            msg1 = "";
+                                            msg1 = "abc";
                                         }
                                         connection.close();
                                     }
                                     catch (Exception ex)
                                     {
-                                        msg1 = "";
+                                        msg1 = "abc";
                                         ex.getMessage();
                                         Log.e("Error",ex.getMessage());
 
@@ -606,7 +606,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
 
                             }
                         })
-                        .setNegativeButton("", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
@@ -817,7 +817,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
                     " WHERE INo=?";
 
             PreparedStatement statement2 = connection.prepareStatement(UpdateHead);
-            statement2.setString(1, edDate.getText().toString() + "" + txtProjectCode.getText().toString());
+            statement2.setString(1, edDate.getText().toString());
             statement2.setString(2, txtProjectName.getText().toString());
             statement2.setString(3, txtAddress.getText().toString());
             statement2.setString(4, txtMobile.getText().toString());
@@ -870,8 +870,8 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 statement.setString(1, terminal);
                 ResultSet resultSet =  statement.executeQuery();
                 if (resultSet.next()){
-                    txtInvoiceNo.setText(CINOF + "" + ((Calendar.getInstance()).get(Calendar.YEAR) % 100) + ((Calendar.getInstance()).get(Calendar.MONTH) + 1) + "." + resultSet.getString("") + terminal);
-                    vsl = resultSet.getString("");
+                    txtInvoiceNo.setText(CINOF + "CR" + ((Calendar.getInstance()).get(Calendar.YEAR) % 100) + ((Calendar.getInstance()).get(Calendar.MONTH) + 1) + "." + resultSet.getString("VSl") + terminal);
+                    vsl = resultSet.getString("VSl");
 
                 }
                 connection.close();
@@ -897,9 +897,9 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 ResultSet rs = stmt.executeQuery();
                 while (rs.next()) {
                     Map<String, String> datanum = new HashMap<String, String>();
-                    datanum.put("", rs.getString(""));
+                    datanum.put("INo", rs.getString("INo"));
                     datanum.put("Date", rs.getString("Date"));
-                    datanum.put("", rs.getString(""));
+                    datanum.put("BID", rs.getString("BID"));
                     datanum.put("BName", rs.getString("BName"));
                     datanum.put("Address", rs.getString("Address"));
                     datanum.put("Mobile", rs.getString("Mobile"));
@@ -947,7 +947,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 ResultSet resultSet =  statement.executeQuery();
                 if (resultSet.next()){
 
-                    txtProjectCode.setText(resultSet.getString(""));
+                    txtProjectCode.setText(resultSet.getString("BID"));
                     txtProjectName.setText(resultSet.getString("BName"));
                     txtAddress.setText(resultSet.getString("Address"));
                     txtMobile.setText(resultSet.getString("Mobile"));
@@ -1156,9 +1156,9 @@ public class ClientReceiveActivity extends AppCompatActivity {
 
         for (int i = 0; i < myDataListHeadForPDF.toArray().length; i++) {
 
-            engNo = myDataListHeadForPDF.get(i).get("");
+            engNo = myDataListHeadForPDF.get(i).get("INo");
             engDate = myDataListHeadForPDF.get(i).get("Date");
-            engID = myDataListHeadForPDF.get(i).get("");
+            engID = myDataListHeadForPDF.get(i).get("BID");
             BName = myDataListHeadForPDF.get(i).get("BName");
             PayMode = myDataListHeadForPDF.get(i).get("PayMode");
             CheckNo = myDataListHeadForPDF.get(i).get("CheckNo");
@@ -1459,9 +1459,9 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 ResultSet rs = stmt.executeQuery();
                 while (rs.next()) {
                     Map<String, String> datanum = new HashMap<String, String>();
-                    datanum.put("", rs.getString(""));
+                    datanum.put("INo", rs.getString("INo"));
                     datanum.put("Date", rs.getString("Date"));
-                    datanum.put("", rs.getString(""));
+                    datanum.put("BID", rs.getString("BID"));
                     datanum.put("BName", rs.getString("BName"));
                     datanum.put("Address", rs.getString("Address"));
                     datanum.put("Mobile", rs.getString("Mobile"));
@@ -1558,27 +1558,27 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 bluetoothSocket.connect();
                 outputStream = bluetoothSocket.getOutputStream();
 
-                byte[] cmdText = new byte[]{};
-                byte[] cmdNoText = new byte[]{};
-                byte[] cmdLeftText = new byte[]{};
-                byte[] cmdCenterText = new byte[]{};
+                byte[] cmdText = new byte[]{0x1B, 0x45, 0x01};
+                byte[] cmdNoText = new byte[]{0x1B, 0x45, 0x00};
+                byte[] cmdLeftText = new byte[]{0x1B, 0x61, 0x00};
+                byte[] cmdCenterText = new byte[]{0x1B, 0x61, 0x01};
 
                 try {
                     outputStream.write(cmdText);
                     outputStream.write(cmdCenterText);
-                    outputStream.write(new byte[]{});
+                    outputStream.write(new byte[]{0x1D, 0x21, 0x11});
                     outputStream.write(projectName.getBytes("UTF-8"));
                     outputStream.write("\n".getBytes("UTF-8"));
-                    outputStream.write(new byte[]{});
+                    outputStream.write(new byte[]{0x1D, 0x21, 0x00});
                     outputStream.write(cmdLeftText);
                     outputStream.write(projectAddress.getBytes("UTF-8"));
                     outputStream.write("\n".getBytes("UTF-8"));
-                    outputStream.write("".getBytes("UTF-8"));
+                    outputStream.write("--------------------------------\n".getBytes("UTF-8"));
                     outputStream.write(cmdText);
                     outputStream.write(cmdCenterText);
                     outputStream.write("Client Receive\n".getBytes("UTF-8"));
                     outputStream.write(cmdLeftText);
-                    outputStream.write("".getBytes("UTF-8"));
+                    outputStream.write("--------------------------------\n".getBytes("UTF-8"));
                     outputStream.write(cmdNoText);
                     outputStream.write(cmdCenterText);
                     outputStream.write("Invoice : ".getBytes("UTF-8"));
@@ -1595,22 +1595,22 @@ public class ClientReceiveActivity extends AppCompatActivity {
                     outputStream.write("Client : ".getBytes("UTF-8"));
                     outputStream.write(txtClientName.getBytes("UTF-8"));
                     outputStream.write("\n".getBytes("UTF-8"));
-                    outputStream.write("".getBytes("UTF-8"));
+                    outputStream.write("--------------------------------\n".getBytes("UTF-8"));
                     outputStream.write(cmdCenterText);
                     outputStream.write(cmdNoText);
                     outputStream.write("Receive Amount: ".getBytes("UTF-8"));
                     outputStream.write(cmdLeftText);
                     outputStream.write(AmountTotal.getBytes("UTF-8"));
                     outputStream.write("\n".getBytes("UTF-8"));
-                    outputStream.write("".getBytes("UTF-8"));
+                    outputStream.write("--------------------------------\n".getBytes("UTF-8"));
                     outputStream.write(cmdNoText);
                     outputStream.write("Thank for visiting at ".getBytes("UTF-8"));
                     outputStream.write(projectName.getBytes("UTF-8"));
                     outputStream.write("\n".getBytes("UTF-8"));
-                    outputStream.write("".getBytes("UTF-8"));
+                    outputStream.write("--------------------------------\n".getBytes("UTF-8"));
                     outputStream.write(cmdNoText);
                     outputStream.write("Software Developed By : iSoft\n".getBytes("UTF-8"));
-                    outputStream.write("".getBytes("UTF-8"));
+                    outputStream.write("--------------------------------\n".getBytes("UTF-8"));
                     outputStream.write(cmdNoText);
                     outputStream.write(cmdCenterText);
                     outputStream.write("\n\n\n".getBytes("UTF-8"));

@@ -221,7 +221,7 @@ public class ClientReceiveReportsActivity extends AppCompatActivity {
                     // AND binds tighter than OR, so each OR branch repeats the branch and Canceled
                     // filters. Without the repeats, matches from other branches or cancelled rows
                     // would be counted.
-                    query ="SELECT SUM(PayAmount) AS PayAmount, COUNT(INo) AS invoiceCount FROM CustomerDueCollectionTbl WHERE (BranchID = ?) and Canceled=0 and INo like ('%' + ? + '%') or (BranchID = ?) and Canceled=0 and BName like ('%' + ? + '%') or (BranchID = ?) and Canceled=0 and Mobile like ('%' + ? + '%')";
+                    query ="SELECT SUM(PayAmount) AS PayAmount, COUNT(INo) AS invoiceCount FROM CustomerDueCollectionTbl WHERE (BranchID = ?) and Canceled=0 and INo like ('%' + ? + '%') or (BranchID = ?) and Canceled=0 and CName like ('%' + ? + '%') or (BranchID = ?) and Canceled=0 and Mobile like ('%' + ? + '%')";
                 }
 
                 PreparedStatement stmt = connection.prepareStatement(query);

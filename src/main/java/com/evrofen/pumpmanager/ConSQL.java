@@ -16,7 +16,7 @@ public class ConSQL {
         try
         {
             Class.forName("net.sourceforge.jtds.jdbc.Driver");
-            connectionURL = "jdbc:jtds:sqlserver://203.0.113.10:1433;databasename=BillingManagementv24DB;user=sa;password=YOUR_DB_PASSWORD;";
+            connectionURL = "jdbc:jtds:sqlserver://" + System.getProperty("billing.db.host", "203.0.113.10") + ":1433;databasename=BillingManagementv24DB;user=sa;password=YOUR_DB_PASSWORD;";
             connection = DriverManager.getConnection(connectionURL);
         }
         catch (Exception e)

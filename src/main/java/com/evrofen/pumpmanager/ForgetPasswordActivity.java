@@ -235,7 +235,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         if (sendingMessage) {
             try {
                 getProjectName();
-                String urlString = "https://sysadmin.muthobarta.com/api/v1/send-sms-get?token=" + token + " &sender_id=" + senderID + "&receiver=" + mobileNumberField + "&message=" + setMessage + "&remove_duplicate=true";
+                String urlString = smsSenderWorks.gatewayUrl() + "/api/v1/send-sms-get?token=" + token + "&sender_id=" + senderID + "&receiver=" + java.net.URLEncoder.encode(mobileNumberField, "UTF-8") + "&message=" + java.net.URLEncoder.encode(setMessage, "UTF-8") + "&remove_duplicate=true";
                 URL url = new URL(urlString);
                 HttpURLConnection suplliUrl = (HttpURLConnection) url.openConnection();
                 suplliUrl.setRequestMethod("GET");

@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Help screen: lists tutorial videos by category in a two-column grid, and offers a phone call or
- * a WhatsApp chat to the help line number read from the billing database.
+ * Help screen: lists tutorial videos by category in a two-column grid, and offers a phone call to
+ * the help line number or a WhatsApp chat to the WhatsApp number, both read from the billing database.
  */
 public class HelpLineActivity extends AppCompatActivity {
 
@@ -211,6 +211,7 @@ public class HelpLineActivity extends AppCompatActivity {
 
                 if (helpLine.trim().isEmpty()) {
                     Toast.makeText(HelpLineActivity.this, "You have no mobile no", Toast.LENGTH_SHORT).show();
+                    return;
                 }else {
                     callintent.setData(Uri.parse("tel:" + helpLine));
                 }
@@ -229,7 +230,7 @@ public class HelpLineActivity extends AppCompatActivity {
         btnWhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String number = helpLineNumber;
+                String number = helplineWhatsappNumber;
                 String message = "\u0986\u09b8\u09b8\u09be\u09b2\u09be\u09ae\u09c1 \u0986\u09b2\u09be\u0987\u0995\u09c1\u09ae, \u0986\u09ae\u09bf Pump Manager \u0985\u09cd\u09af\u09be\u09aa \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u099b\u09bf \u098f\u09ac\u0982 \u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09be\u09a5\u09c7 \u0995\u09bf\u099b\u09c1 \u09ac\u09bf\u09b7\u09df\u09c7 \u0995\u09a5\u09be \u09ac\u09b2\u09a4\u09c7 \u099a\u09be\u0987\u0964 \u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09be\u09dc\u09be \u09aa\u09c7\u09b2\u09c7 \u0986\u09ae\u09bf \u0995\u09c3\u09a4\u099c\u09cd\u099e \u09a5\u09be\u0995\u09ac\u0964 \u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6!";
 
                 openWhatsApp(number, message);

@@ -98,6 +98,7 @@ public class HowToPayfrmActivity extends AppCompatActivity {
 
                 if (helpLine.trim().isEmpty()) {
                     Toast.makeText(HowToPayfrmActivity.this, "You have no mobile no", Toast.LENGTH_SHORT).show();
+                    return;
                 }else {
                     callintent.setData(Uri.parse("tel:" + helpLine));
                 }

@@ -667,7 +667,7 @@ public class SalesReportsActivity extends AppCompatActivity {
                     // pattern. This search does not apply the date range.
                     query = "SELECT CEILING(SUM(TotalAmount)) AS TotalAmount, CEILING(SUM(TotalDiscount)) AS DiscountAmount,"
                   +   " CEILING(SUM(NetTotalAmount)) AS NetTotalAmount, CEILING(SUM(NetReceive)) AS CashPayemt, CEILING(SUM(DueAmount)) AS DueAmount, COUNT(INo) AS invoiceCount FROM "
-                  +   " SalesHeadtbl WHERE (BranchID = ?) and Canceled=0 and INo like (?) or (BranchID = ?) and Canceled=0 and BName like (?) "
+                  +   " SalesHeadtbl WHERE (BranchID = ?) and Canceled=0 and INo like (?) or (BranchID = ?) and Canceled=0 and CName like (?) "
                   +   " or (BranchID = ?) and Canceled=0 and Mobile like (?)";
                     // Wrapping the text in % lets it match anywhere in the invoice number, name or
                     // mobile. A % or _ typed by the user also acts as a LIKE wildcard.
@@ -766,7 +766,7 @@ public class SalesReportsActivity extends AppCompatActivity {
                     }
                     else{
                     query = "SELECT INo, FORMAT(Date,'yyyy-MM-dd') as Date, CID as BID, CName as BName, Address, Mobile, TotalAmount, specialDiscount as DiscountAmount, taxAmount, NetTotalAmount, NetReceive as CashPayemt,  DueAmount, Canceled, BranchID, BranchName FROM SalesHeadtbl"
-                  +    " WHERE (BranchID = ?) and Canceled=0 and INo like (?) or (BranchID = ?) and Canceled=0 and BName like (?) "
+                  +    " WHERE (BranchID = ?) and Canceled=0 and INo like (?) or (BranchID = ?) and Canceled=0 and CName like (?) "
                   +    " or (BranchID = ?) and Canceled=0 and Mobile like (?) ORDER BY Date DESC";
                     String searchPattern = "%" + txtInvoiceSerach.getText().toString() + "%";
                     params.add(branchID);

@@ -467,8 +467,8 @@ public class SignUpActivity extends AppCompatActivity {
             try {
                 getProjectName();
 
-                String encodedMessage = Message;
-                String apiUrl = "https://sysadmin.muthobarta.com/api/v1/send-sms-get?token=" + token + " &sender_id=" + senderID + "&receiver=" + mobile + "&message=" + encodedMessage + "&remove_duplicate=true";
+                String encodedMessage = java.net.URLEncoder.encode(Message, "UTF-8");
+                String apiUrl = smsSenderWorks.gatewayUrl() + "/api/v1/send-sms-get?token=" + token + "&sender_id=" + senderID + "&receiver=" + java.net.URLEncoder.encode(mobile, "UTF-8") + "&message=" + encodedMessage + "&remove_duplicate=true";
 
                 URL url = new URL(apiUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -25,6 +25,12 @@ public class smsSenderWorks {
 
     private String tokenNonMasking;
     private String senderIDNonMasking;
+
+    /** Base URL of the SMS gateway; the setting sms.gateway.url points it elsewhere. */
+    public static String gatewayUrl() {
+        return System.getProperty("sms.gateway.url", "https://sysadmin.muthobarta.com");
+    }
+
     public void sendSMSMasking(String number, String message, boolean isSendSMS) {
         if (isSendSMS) {
             try {
@@ -34,7 +40,7 @@ public class smsSenderWorks {
 
                 // Only receiver and message are URL-encoded. Token and sender ID are inserted
                 // exactly as stored.
-                String postData = "https://sysadmin.muthobarta.com/api/v1/send-sms-get?token=" + token + "&sender_id=" + senderID + "&receiver=" + URLEncoder.encode(number, "UTF-8") + "&message=" + URLEncoder.encode(message, "UTF-8") + "&remove_duplicate=true";
+                String postData = gatewayUrl() + "/api/v1/send-sms-get?token=" + token + "&sender_id=" + senderID + "&receiver=" + URLEncoder.encode(number, "UTF-8") + "&message=" + URLEncoder.encode(message, "UTF-8") + "&remove_duplicate=true";
 
                 URL url = new URL(postData);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -110,7 +116,7 @@ public class smsSenderWorks {
 
             try {
                 String postData =
-                        "https://sysadmin.muthobarta.com/api/v1/send-sms-get?token=" + tokenNonMasking + "&sender_id=" + senderIDNonMasking +
+                        gatewayUrl() + "/api/v1/send-sms-get?token=" + tokenNonMasking + "&sender_id=" + senderIDNonMasking +
                                 "&receiver=" + URLEncoder.encode(number, "UTF-8") + "&message=" + URLEncoder.encode(message, "UTF-8") + "&remove_duplicate=true";
 
                 URL url = new URL(postData);

@@ -1,0 +1,18 @@
+// A plain stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no
+// registry reachable here serves. No ad network: nothing is ever filled. Only what the app calls.
+package com.google.android.gms.ads;
+
+/**
+ * A request for an ad. It carries no targeting.
+ */
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
