@@ -168,8 +168,12 @@ final class TSql {
      * type of what they meet (see Session.bind); DDL keeps its literals.
      */
     static Translated translate(String stmt, Map<String, Object> rpcParams) {
+        return translate(stmt, rpcParams, true);
+    }
+
+    static Translated translate(String stmt, Map<String, Object> rpcParams, boolean markLiterals) {
         String s = rewriteFunctions(stmt);
-        boolean ddl = s.regionMatches(true, 0, "CREATE", 0, 6) || s.regionMatches(true, 0, "ALTER", 0, 5)
+        boolean ddl = !markLiterals || s.regionMatches(true, 0, "CREATE", 0, 6) || s.regionMatches(true, 0, "ALTER", 0, 5)
                 || s.regionMatches(true, 0, "DROP", 0, 4);
         StringBuilder out = new StringBuilder();
         List<Object> values = new ArrayList<>();
@@ -211,7 +215,7 @@ final class TSql {
             if (Character.isLetter(c) || c == '_' || c == '@') {
                 Matcher m = WORD.matcher(s).region(i, s.length());
                 m.lookingAt();
-                out.append(m.group());
+                out.append(c == '@' && !m.group().startsWith("@@") ? var(m.group()) : m.group());
                 i = m.end();
                 continue;
             }
@@ -221,7 +225,12 @@ final class TSql {
         return new Translated(out.toString(), values);
     }
 
-    private static final Pattern FUNC = Pattern.compile("(?i)\\b(FORMAT|DATEADD|GETDATE|DATEPART|CONVERT)\\s*\\(|\\[dbo\\]\\.|\\bdbo\\.|@@MAX_PRECISION|\\bSCOPE_IDENTITY\\s*\\(\\s*\\)|@@IDENTITY");
+    /** The H2 session variable for a T-SQL @variable (prefixed, since names like @Year are H2 keywords). */
+    static String var(String name) {
+        return "@V_" + name.substring(1);
+    }
+
+    private static final Pattern FUNC = Pattern.compile("(?i)\\b(FORMAT|DATEADD|GETDATE|DATEPART|CONVERT)\\s*\\(|\\[dbo\\]\\.|\\bdbo\\.|@@MAX_PRECISION");
 
     /** Rewrites the T-SQL functions H2 lacks or spells otherwise (outside string literals). */
     static String rewriteFunctions(String s) {
@@ -246,11 +255,6 @@ final class TSql {
             }
             if (tok.equals("@@MAX_PRECISION")) {
                 out.append("CAST(38 AS TINYINT)");
-                i = m.end();
-                continue;
-            }
-            if (tok.startsWith("SCOPE_IDENTITY") || tok.equals("@@IDENTITY")) {
-                out.append("LASTVAL()");
                 i = m.end();
                 continue;
             }
