@@ -1,0 +1,134 @@
+package com.evrofen.pumpmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J19 buy invoice and J25 buy reports, started from Home as the owner starts them. */
+public class BuyJobsTest extends AppTestSupport {
+
+    /** Opens the screen behind one of Home's tiles and returns the intent Home started. */
+    Intent fromHome(int tile) {
+        HomeNewActivity home = start(HomeNewActivity.class, withUserExtras(new Intent()));
+        click(home, tile);
+        return nextStarted(home);
+    }
+
+    /** Adds a supplier through ClientEntryActivity, opened by the buy screen's "new client" link. */
+    void addSupplier(BuyEntryActivity buy, String name, String mobile) {
+        click(buy, R.id.layoutNewClient);
+        Intent toClient = nextStarted(buy);
+        assertStarted(ClientEntryActivity.class, toClient);
+        ClientEntryActivity client = start(ClientEntryActivity.class, toClient);
+        type(client, R.id.txtClientName, name);
+        type(client, R.id.txtType, "Buyer");
+        type(client, R.id.txtMobile, mobile);
+        type(client, R.id.txtAddress, "Depot Road");
+        type(client, R.id.txtOpeningBalance, "0");
+        click(client, R.id.btnSave);
+        assertToast("Insert Success");
+    }
+
+    /** Types the supplier's name into the search field, as choosing it from the drop-down does. */
+    static void chooseSupplier(BuyEntryActivity buy, String name) {
+        type(buy, R.id.cmbClientName, name);
+        type(buy, R.id.txtSearchValueClientName, name);
+        idle();
+    }
+
+    /** Opens AddItemToDetailsActivity from the buy screen, enters one line and hands the result back. */
+    void addLine(BuyEntryActivity buy, String iCode, String qty, String buyPrice) {
+        click(buy, R.id.layoutAddItems);
+        Intent toLine = nextStarted(buy);
+        assertStarted(AddItemToDetailsActivity.class, toLine);
+        AddItemToDetailsActivity line = start(AddItemToDetailsActivity.class, toLine);
+        type(line, R.id.txtSearchItemCode, iCode);
+        type(line, R.id.txtQuantity, qty);
+        type(line, R.id.txtBuyPrice, buyPrice);
+        click(line, R.id.btnSave);
+        assertToast("Insert Success");
+        assertTrue(line.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(line).getResultCode());
+        shadowOf(buy).receiveResult(toLine, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    String stock(String iCode) {
+        return value(userDb(), "SELECT CAST(SUM(StockQ) AS int) FROM vStockLedgerTbl WHERE iCode=? AND BranchID=?",
+                iCode, userInfo().getString("branchID", ""));
+    }
+
+    /** Picks an invoice from the "Select Invoice" list. */
+    static void selectInvoice(BuyEntryActivity buy, String iNo) {
+        click(buy, R.id.txtSelect);
+        Dialog list = ShadowDialog.getLatestDialog();
+        ListView lv = list.findViewById(R.id.list_view);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (iNo.equals(((java.util.Map<?, ?>) lv.getAdapter().getItem(i)).get("INo"))) {
+                lv.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("invoice " + iNo + " not listed");
+    }
+
+    @Test
+    public void buyInvoiceSavesReloadsUpdatesAndDeletes() {
+        newAccount();
+        Intent toBuy = fromHome(R.id.layoutBuy);
+        assertStarted(BuyEntryActivity.class, toBuy);
+        BuyEntryActivity buy = start(BuyEntryActivity.class, toBuy);
+        addSupplier(buy, "Padma Depot", "01811000002");
+        String iNo = text(buy, R.id.lblInvoiceNo);
+        assertTrue(iNo, iNo.startsWith(userInfo().getString("CINOF", "") + "B"));
+
+        chooseSupplier(buy, "Padma Depot");
+        assertEquals("01811000002", text(buy, R.id.lblMobile));
+        addLine(buy, "F003", "100", "100");
+        addLine(buy, "F001", "10", "120");
+        assertEquals("11200", text(buy, R.id.txtTotalAmount));
+        type(buy, R.id.txtDiscountParcentage, "5");
+        type(buy, R.id.txtVatPar, "2");
+        assertEquals("560", text(buy, R.id.txtDiscount));
+        assertEquals("224", text(buy, R.id.txtVatAmount));
+        assertEquals("10864", text(buy, R.id.txtNetTotalAmount));
+        type(buy, R.id.txtPaymentAmount, "10000");
+        assertEquals("864", text(buy, R.id.txtDue));
+        click(buy, R.id.btnSave);
+        assertToast("Insert Success");
+        assertEquals("10864.00", value(userDb(), "SELECT NetTotalAmount FROM BuyHeadtbl WHERE INo=?", iNo));
+        assertEquals("100", stock("F003"));
+        assertEquals("10", stock("F001"));
+        assertEquals("117", value(userDb(), "SELECT CAST(BuyPrice AS int) FROM ItemsBranchtbl WHERE iCode='F002'"));
+        assertEquals("100", value(userDb(), "SELECT CAST(BuyPrice AS int) FROM ItemsBranchtbl WHERE iCode='F003'"));
+
+        selectInvoice(buy, iNo);
+        assertEquals(iNo, text(buy, R.id.lblInvoiceNo));
+        assertEquals("Padma Depot", text(buy, R.id.cmbClientName));
+        assertEquals("10864", text(buy, R.id.txtNetTotalAmount));
+        ((CheckBox) buy.findViewById(R.id.chkPaid)).setChecked(true);
+        assertEquals("0", text(buy, R.id.txtDue));
+        click(buy, R.id.btnSave);
+        assertToast("Update Success");
+        assertEquals("0.00", value(userDb(), "SELECT DueAmount FROM BuyHeadtbl WHERE INo=?", iNo));
+
+        selectInvoice(buy, iNo);
+        click(buy, R.id.btnDelete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM BuyHeadtbl WHERE INo=?", iNo));
+        assertEquals("0", stock("F003"));
+    }
+}
