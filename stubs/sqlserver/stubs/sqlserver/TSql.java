@@ -352,7 +352,7 @@ final class TSql {
             boolean pm = m.group(8).equalsIgnoreCase("pm");
             if (h == 12) {
                 h = pm ? 12 : 0;
-            } else if (pm) {
+            } else if (pm && h < 12) {
                 h += 12;
             }
         }

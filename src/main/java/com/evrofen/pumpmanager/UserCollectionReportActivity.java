@@ -339,7 +339,7 @@ public class UserCollectionReportActivity extends AppCompatActivity {
                         ? (
                         searchType.equals("D")
                                 ? "SELECT CEILING(SUM(d.Pay)) AS Pay, CEILING(SUM(d.Refnd)) AS Refnd, CEILING(SUM(d.Pay)- SUM(d.Refnd)) AS Balance FROM vUserLedgerTbl AS d INNER JOIN sysUserRegistrationiFillingTbl AS u ON d.UName = u.UserID where (DATEADD(dd, 0, DATEDIFF(dd, 0, d.VDate)) >= ?) AND (DATEADD(dd, 0, DATEDIFF(dd, 0, d.VDate)) <= ?) and d.BranchID=?"
-                                : "SELECT CEILING(SUM(d.Pay)) AS Pay, CEILING(SUM(d.Refnd)) AS Refnd, CEILING(SUM(d.Pay)) - CEILING(SUM(d.Refnd)) AS Balance, u.UserID, u.Designation, u.UserID FROM vUserLedgerTbl AS d INNER JOIN sysUserRegistrationiFillingTbl AS u ON d.UName = u.UserID WHERE d.EDate BETWEEN ? AND ?  and d.BranchID=? GROUP BY u.UserID, u.Designation, u.UserID"
+                                : "SELECT CEILING(SUM(d.Pay)) AS Pay, CEILING(SUM(d.Refnd)) AS Refnd, CEILING(SUM(d.Pay)) - CEILING(SUM(d.Refnd)) AS Balance FROM vUserLedgerTbl AS d INNER JOIN sysUserRegistrationiFillingTbl AS u ON d.UName = u.UserID WHERE d.EDate BETWEEN ? AND ?  and d.BranchID=?"
                         ): (
                         searchType.equals("D")
                                 ? "SELECT CEILING(SUM(d.Pay)) AS Pay, CEILING(SUM(d.Refnd)) AS Refnd, CEILING(SUM(d.Pay)- SUM(d.Refnd)) AS Balance FROM vUserLedgerTbl AS d INNER JOIN sysUserRegistrationiFillingTbl AS u ON d.UName = u.UserID where (DATEADD(dd, 0, DATEDIFF(dd, 0, d.VDate)) >= ?) AND (DATEADD(dd, 0, DATEDIFF(dd, 0, d.VDate)) <= ?) and u.UserID=? and d.BranchID=?"
@@ -357,8 +357,8 @@ public class UserCollectionReportActivity extends AppCompatActivity {
                 stmtTotal.setString(index, branchID);
                 ResultSet rsTotal = stmtTotal.executeQuery();
 
-                // A "D" query has no GROUP BY, so it always returns exactly one row. An empty
-                // range then yields NULL sums, which display as 0. Only the other queries can
+                // A query without GROUP BY always returns exactly one row. An empty range then
+                // yields NULL sums, which display as 0. Only the one-user date-time query can
                 // return no rows and reach the "0" branch.
                 if(rsTotal.next()) {
                     txtCollection.setText(new DecimalFormat(getResources().getString(R.string.amountFormat)).format(rsTotal.getDouble("Pay")));

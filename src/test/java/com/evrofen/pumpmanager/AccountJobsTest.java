@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +32,13 @@ public class AccountJobsTest extends AppTestSupport {
     static Connection userDbOf(Intent extrasFrom) {
         return new ConSQL().getConnectionUserDB(extrasFrom.getStringExtra("DataSource"), extrasFrom.getStringExtra("DBName"),
                 extrasFrom.getStringExtra("DBUser"), extrasFrom.getStringExtra("DBPassword"));
+    }
+
+    /** Forgets the screens started so far (Robolectric keeps them for the whole test, newest first). */
+    static void forgetStarted(Activity activity) {
+        while (nextStarted(activity) != null) {
+            // drop it
+        }
     }
 
     String remember() {
@@ -101,6 +109,7 @@ public class AccountJobsTest extends AppTestSupport {
 
         newAccount();
         signUp = fillSignUp(MOBILE);
+        forgetStarted(signUp);
         click(signUp, R.id.btnSignUp);
         assertToast("Mobile Number is already Registered");
         assertNull(nextStarted(signUp));
@@ -115,6 +124,7 @@ public class AccountJobsTest extends AppTestSupport {
         String code = smsCode(MOBILE);
 
         OTPActivity otp = start(OTPActivity.class, toOtp);
+        forgetStarted(otp);
         enterCode(otp, code.equals("111111") ? "222222" : "111111");
         assertToast("Otp Not Match");
         assertNull(nextStarted(otp));
@@ -135,6 +145,7 @@ public class AccountJobsTest extends AppTestSupport {
         newAccount();
         assertEquals("false", remember());
 
+        forgetStarted(start(LoginActivity.class, null));
         LoginActivity login = logIn(userID, "wrong-pass", true);
         assertToast("Wrong Password");
         assertNull(nextStarted(login));
@@ -188,8 +199,11 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(1, toLicence.getIntExtra("dayOfRegistration", 0));
 
         ClientLicenseKeyActivity licence = start(ClientLicenseKeyActivity.class, toLicence);
+        forgetStarted(licence);
         LocalDate today = LocalDate.now();
         assertEquals(userID + today.getMonthValue() + today.getYear(), text(licence, R.id.txtMachineCode));
+        // the key the screen expects is never shown to the user
+        assertEquals(View.GONE, licence.findViewById(R.id.txtOctalMonth).getVisibility());
         type(licence, R.id.txtLicenseKey, "12345");
         click(licence, R.id.btnSave);
         assertToast("License Key is Invalid");
@@ -276,6 +290,6 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("false", remember());
         assertNotNull(value(userDb(), "SELECT LoginTime FROM UserLoginLogTbl WHERE LoginBye=? AND BranchID=?",
                 userID, userInfo().getString("branchID", "")));
-        assertNotNull(value(userDb(), "SELECT LogoutTime FROM UserLoginLogTbl WHERE LoginBye=?", userID));
+        assertNotNull(value(userDb(), "SELECT LogoutDateTime FROM UserLoginLogTbl WHERE LoginBye=?", userID));
     }
 }

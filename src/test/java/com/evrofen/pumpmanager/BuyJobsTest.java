@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,21 +49,51 @@ public class BuyJobsTest extends AppTestSupport {
         idle();
     }
 
-    /** Opens AddItemToDetailsActivity from the buy screen, enters one line and hands the result back. */
-    void addLine(BuyEntryActivity buy, String iCode, String qty, String buyPrice) {
-        click(buy, R.id.layoutAddItems);
+    /** The line screen as the buy screen opens it: from "add items" (row -1) or by tapping a listed line. */
+    Intent openLine(BuyEntryActivity buy, int row) {
+        if (row < 0) {
+            click(buy, R.id.layoutAddItems);
+        } else {
+            ListView lines = buy.findViewById(R.id.list_view);
+            lines.performItemClick(null, row, row);
+            idle();
+        }
         Intent toLine = nextStarted(buy);
         assertStarted(AddItemToDetailsActivity.class, toLine);
+        return toLine;
+    }
+
+    /** The line screen closes with RESULT_OK and the buy screen receives it. */
+    static void returnLine(BuyEntryActivity buy, AddItemToDetailsActivity line, Intent toLine) {
+        assertTrue(line.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(line).getResultCode());
+        shadowOf(buy).receiveResult(toLine, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** Enters one new line (item by code, qty, buy price) and hands the result back. */
+    void addLine(BuyEntryActivity buy, String iCode, String qty, String buyPrice) {
+        Intent toLine = openLine(buy, -1);
         AddItemToDetailsActivity line = start(AddItemToDetailsActivity.class, toLine);
         type(line, R.id.txtSearchItemCode, iCode);
         type(line, R.id.txtQuantity, qty);
         type(line, R.id.txtBuyPrice, buyPrice);
         click(line, R.id.btnSave);
         assertToast("Insert Success");
-        assertTrue(line.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(line).getResultCode());
-        shadowOf(buy).receiveResult(toLine, Activity.RESULT_OK, new Intent());
-        idle();
+        returnLine(buy, line, toLine);
+    }
+
+    /** A saved, fully paid buy invoice of one line for a new supplier; returns its number. */
+    String buyFrom(String supplier, String mobile, String iCode, String qty, String buyPrice) {
+        BuyEntryActivity buy = start(BuyEntryActivity.class, fromHome(R.id.layoutBuy));
+        addSupplier(buy, supplier, mobile);
+        String iNo = text(buy, R.id.lblInvoiceNo);
+        chooseSupplier(buy, supplier);
+        addLine(buy, iCode, qty, buyPrice);
+        ((CheckBox) buy.findViewById(R.id.chkPaid)).setChecked(true);
+        click(buy, R.id.btnSave);
+        assertToast("Insert Success");
+        return iNo;
     }
 
     String stock(String iCode) {
@@ -75,7 +107,7 @@ public class BuyJobsTest extends AppTestSupport {
         Dialog list = ShadowDialog.getLatestDialog();
         ListView lv = list.findViewById(R.id.list_view);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (iNo.equals(((java.util.Map<?, ?>) lv.getAdapter().getItem(i)).get("INo"))) {
+            if (iNo.equals(((Map<?, ?>) lv.getAdapter().getItem(i)).get("INo"))) {
                 lv.performItemClick(null, i, i);
                 idle();
                 return;
@@ -130,5 +162,96 @@ public class BuyJobsTest extends AppTestSupport {
         idle();
         assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM BuyHeadtbl WHERE INo=?", iNo));
         assertEquals("0", stock("F003"));
+    }
+
+    @Test
+    public void buyInvoiceRulesAndLineEdits() {
+        newAccount();
+        BuyEntryActivity buy = start(BuyEntryActivity.class, fromHome(R.id.layoutBuy));
+        click(buy, R.id.btnSave);
+        assertToast("Item List is Empty");
+
+        Intent toLine = openLine(buy, -1);
+        AddItemToDetailsActivity line = start(AddItemToDetailsActivity.class, toLine);
+        type(line, R.id.txtSearchItemCode, "X999");
+        type(line, R.id.txtQuantity, "5");
+        click(line, R.id.btnSave);
+        assertToast("Item Code is Empty");
+        type(line, R.id.txtSearchItemCode, "F003");
+        assertEquals("Diesel", text(line, R.id.cmbItemName));
+        type(line, R.id.txtQuantity, "100");
+        type(line, R.id.txtBuyPrice, "110");
+        click(line, R.id.btnSave);
+        assertToast("Buy Price is Larger than Sales Price");
+        type(line, R.id.txtBuyPrice, "100");
+        assertEquals("10000", text(line, R.id.txtTotalAmount));
+        click(line, R.id.btnSave);
+        returnLine(buy, line, toLine);
+        assertEquals("10000", text(buy, R.id.txtTotalAmount));
+        click(buy, R.id.btnSave);
+        assertToast("Client Name is Empty");
+
+        toLine = openLine(buy, 0);
+        line = start(AddItemToDetailsActivity.class, toLine);
+        assertEquals("100.00", text(line, R.id.txtQuantity));
+        type(line, R.id.txtQuantity, "40");
+        click(line, R.id.btnSave);
+        assertToast("Update Success");
+        returnLine(buy, line, toLine);
+        assertEquals("4000", text(buy, R.id.txtTotalAmount));
+
+        toLine = openLine(buy, 0);
+        line = start(AddItemToDetailsActivity.class, toLine);
+        click(line, R.id.btnDelete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertToast("Delete Record");
+        returnLine(buy, line, toLine);
+        assertEquals("0", text(buy, R.id.txtTotalAmount));
+        click(buy, R.id.btnSave);
+        assertToast("Item List is Empty");
+    }
+
+    @Test
+    public void buyReportsByDatesSupplierAndText() {
+        newAccount();
+        String first = buyFrom("Padma Depot", "01811000002", "F003", "100", "100");
+        buyFrom("Meghna Depot", "01911000003", "F001", "10", "120");
+
+        String b = userInfo().getString("branchID", "");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        String d = c.get(1) + "/" + (c.get(2) + 1) + "/" + c.get(5);
+        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl") + " " + value(userDb(), "SELECT MAX(CONCAT(Date, '|', BranchID, '|', Canceled)) FROM BuyHeadtbl") + " b=" + b + " d=" + d);
+        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl WHERE (DATEADD(dd, 0, DATEDIFF(dd, 0, Date)) >= ?)", d));
+        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl WHERE (DATEADD(dd, 0, DATEDIFF(dd, 0, Date)) <= ?)", d));
+        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl WHERE BranchID = ? and Canceled=0", b));
+        Intent toReport = fromHome(R.id.layoutBuyReports);
+        assertStarted(BuyReportsActivity.class, toReport);
+        BuyReportsActivity report = start(BuyReportsActivity.class, toReport);
+        ListView list = report.findViewById(R.id.list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("11200", text(report, R.id.txtGrandTotal));
+        assertEquals("11200", text(report, R.id.txtPaymentTotal));
+        assertEquals("0", text(report, R.id.txtDueTotal));
+        assertEquals("2", text(report, R.id.lblTotalInvoice));
+
+        type(report, R.id.txtSearchValueClientName, "Padma Depot");
+        click(report, R.id.btnSearch);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(first, ((Map<?, ?>) list.getAdapter().getItem(0)).get("INo"));
+        assertEquals("10000", text(report, R.id.txtGrandTotal));
+
+        type(report, R.id.txtSearchValueClientName, "");
+        type(report, R.id.txtInvoiceSerach, "019110");
+        click(report, R.id.btnSearchAdvance);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Meghna Depot", ((Map<?, ?>) list.getAdapter().getItem(0)).get("BName"));
+        assertEquals("1200", text(report, R.id.txtGrandTotal));
+
+        type(report, R.id.from_Date, "2020/1/1");
+        type(report, R.id.to_Date, "2020/12/31");
+        click(report, R.id.btnSearch);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("0", text(report, R.id.lblTotalInvoice));
     }
 }

@@ -5,23 +5,53 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Switch;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.UUID;
 import java.util.List;
+import java.util.Map;
 
 import stubs.smsgateway.SmsGatewayStandIn;
 
 /** J22, J23, J26, J27: supplier payment and customer collection vouchers and their reports. */
+@Config(shadows = SalesJobsTest.DevicePdfDocument.class)
 public class VoucherJobsTest extends AppTestSupport {
+
+    @Before
+    public void deviceMediaStore() {
+        Robolectric.setupContentProvider(SalesJobsTest.DeviceMediaStore.class, MediaStore.AUTHORITY);
+    }
 
     static final String SUPPLIER_MOBILE = "01812000002";
     static final String CUSTOMER_MOBILE = "01912000003";
@@ -84,6 +114,73 @@ public class VoucherJobsTest extends AppTestSupport {
         return null;
     }
 
+    String pdfText(Uri uri) {
+        try {
+            return new String(context().getContentResolver().openInputStream(uri).readAllBytes(), StandardCharsets.ISO_8859_1);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A bonded Bluetooth printer of this name (Robolectric's Bluetooth shadows); returns what the app sends it. */
+    PipedInputStream bondedPrinter(String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = context().getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(printer).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        PipedInputStream received = new PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(received));
+        return received;
+    }
+
+    static String received(PipedInputStream printer) throws Exception {
+        byte[] bytes = new byte[printer.available()];
+        printer.read(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    void exec(String sql, Object... args) {
+        try (Connection c = userDb(); PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                s.setObject(i + 1, args[i]);
+            }
+            s.executeUpdate();
+        } catch (Exception e) {
+            throw new AssertionError(sql, e);
+        }
+    }
+
+    /** Saves a voucher on a payment or collection screen for this client and amount; returns its number. */
+    static String saveVoucher(Activity screen, String client, String amount) {
+        String invoiceNo = text(screen, R.id.txtInvoiceNo);
+        type(screen, R.id.txtSearchValueClientName, client);
+        type(screen, R.id.txtPayMode, "Cash");
+        type(screen, R.id.txtPaymentAmount, amount);
+        click(screen, R.id.btnSave);
+        assertToast("Insert Success");
+        return invoiceNo;
+    }
+
+    /** The report's rows as "name amount" texts in name order, then its totals strip as "count / total". */
+    static String report(Activity screen) {
+        ListAdapter rows = ((ListView) screen.findViewById(R.id.list_view)).getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            Map<?, ?> row = (Map<?, ?>) rows.getItem(i);
+            shown.add(row.get("BName") + " " + row.get("PayAmount") + "; ");
+        }
+        Collections.sort(shown);
+        return String.join("", shown) + text(screen, R.id.lblTotalInvoice) + " / " + text(screen, R.id.lblBalanceTotal);
+    }
+
+    static String today() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
+    }
+
     static String thisMonth() {
         Calendar c = Calendar.getInstance();
         return "" + c.get(Calendar.YEAR) % 100 + (c.get(Calendar.MONTH) + 1);
@@ -102,9 +199,10 @@ public class VoucherJobsTest extends AppTestSupport {
         type(pay, R.id.txtSearchValueClientName, "Karim Traders");
         assertEquals(supplier, text(pay, R.id.txtProjectCode));
         assertEquals("-1000", text(pay, R.id.txtDue));
+        type(pay, R.id.txtPayMode, "Cash");
         type(pay, R.id.txtPaymentAmount, "400");
         assertEquals("(-600)", text(pay, R.id.txtNewBalance));
-        ((android.widget.Switch) pay.findViewById(R.id.switchToggleSendMessage)).setChecked(true);
+        ((Switch) pay.findViewById(R.id.switchToggleSendMessage)).setChecked(true);
         click(pay, R.id.btnSave);
         assertToast("Insert Success");
         assertEquals("400.00", value(userDb(), "SELECT PayAmount FROM BuyerPaymentTbl WHERE INo = ? AND BID = ?", invoiceNo, supplier));
@@ -121,7 +219,16 @@ public class VoucherJobsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        String pdf = pdfText(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(pdf.startsWith("%PDF-"));
+        assertTrue(pdf, pdf.contains("(Payment Voucher)") && pdf.contains("(Invoice No : " + invoiceNo + ")")
+                && pdf.contains("(Payment to: \\(" + supplier + "\\) Karim Traders)") && pdf.contains("(Four Hundred Only)"));
+        // the print button opens the same voucher in a PDF viewer
+        click(pay, R.id.btnPrint);
+        Intent view = nextStarted(pay);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(pdfText(view.getData()).contains("(Invoice No : " + invoiceNo + ")"));
 
         // reload, update
         selectInvoice(pay, invoiceNo);
@@ -139,5 +246,177 @@ public class VoucherJobsTest extends AppTestSupport {
         confirmDelete(pay);
         assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM BuyerPaymentTbl WHERE INo = ?", invoiceNo));
         assertEquals(-1000.0, balance(supplier), 0.001);
+    }
+
+    @Test
+    public void customerCollectionVoucher() throws Exception {
+        newAccount();
+        String customer = addClient("Rahim Store", "Customer", CUSTOMER_MOBILE, "2000");
+        exec("UPDATE sysBranchRegistrationiFillingTbl SET PrinterName = ? WHERE BranchID = ?", "Counter Printer", userInfo().getString("branchID", ""));
+        PipedInputStream printer = bondedPrinter("Counter Printer");
+        ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        String invoiceNo = text(receive, R.id.txtInvoiceNo);
+        assertEquals(userInfo().getString("CINOF", "") + "CR" + thisMonth() + ".1" + userInfo().getString("terminal", ""), invoiceNo);
+
+        type(receive, R.id.txtSearchValueClientName, "Rahim Store");
+        assertEquals(customer, text(receive, R.id.lblClientID));
+        assertEquals("2000", text(receive, R.id.txtDue));
+        type(receive, R.id.txtPayMode, "Cash");
+        type(receive, R.id.txtPaymentAmount, "500");
+        assertEquals("1500", text(receive, R.id.txtNewBalance));
+        ((CheckBox) receive.findViewById(R.id.chkPOS)).setChecked(true);
+        click(receive, R.id.btnSave);
+        assertToast("Insert Success");
+        assertEquals("500.00", value(userDb(), "SELECT PayAmount FROM CustomerDueCollectionTbl WHERE INo = ? AND CID = ? AND CName = 'Rahim Store'", invoiceNo, customer));
+        assertEquals(1500.0, balance(customer), 0.001);
+        String receipt = received(printer);
+        assertTrue(receipt, receipt.contains("Client Receive") && receipt.contains(invoiceNo) && receipt.contains("Client : Rahim Store")
+                && receipt.contains("Receive Amount: ") && receipt.contains("500"));
+
+        // listed under "Select Invoice", reloaded, updated with an SMS to the customer
+        selectInvoice(receive, invoiceNo);
+        assertEquals(invoiceNo, text(receive, R.id.txtInvoiceNo));
+        assertEquals(customer, text(receive, R.id.lblClientID));
+        assertEquals("Rahim Store", text(receive, R.id.cmbClientName));
+        assertEquals("500", text(receive, R.id.txtPaymentAmount));
+        type(receive, R.id.txtPaymentAmount, "600");
+        ((Switch) receive.findViewById(R.id.switchToggleSendMessage)).setChecked(true);
+        click(receive, R.id.btnSave);
+        assertToast("Update Success");
+        assertEquals("600.00", value(userDb(), "SELECT PayAmount FROM CustomerDueCollectionTbl WHERE INo = ?", invoiceNo));
+        assertEquals(1400.0, balance(customer), 0.001);
+        String sms = lastSmsTo(CUSTOMER_MOBILE);
+        assertTrue(sms, sms != null && sms.contains("Receive Invoice: " + invoiceNo) && sms.contains("Receive: 600") && sms.contains("Balance: 1400.0"));
+
+        // the voucher as PDF, shared
+        click(receive, R.id.btnShare);
+        assertToast("Pdf is successfully created");
+        Intent share = nextStarted(receive).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        String pdf = pdfText(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(Receive Voucher)") && pdf.contains("(Invoice No : " + invoiceNo + ")")
+                && pdf.contains("(Receive From: \\(" + customer + "\\) Rahim Store)") && pdf.contains("(Six Hundred Only)")
+                && pdf.contains("(1400)"));
+
+        // reloaded, reprinted on the POS printer, deleted
+        selectInvoice(receive, invoiceNo);
+        click(receive, R.id.lblPrintPos);
+        assertToast("Printed successfully");
+        assertTrue(received(printer).contains("600"));
+        confirmDelete(receive);
+        assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM CustomerDueCollectionTbl WHERE INo = ?", invoiceNo));
+        assertEquals(2000.0, balance(customer), 0.001);
+        click(receive, R.id.lblPrintPos);
+        assertToast("Invoice is not select");
+    }
+
+    @Test
+    public void voucherScreensRefuseIncompleteOrUnpermittedWork() {
+        newAccount();
+        addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "0");
+        String saved = saveVoucher(fromHome(ClientPaymentActivity.class, R.id.layoutPayment), "Karim Traders", "100");
+
+        // a user without update or delete rights, on the screens as Home opens them
+        userInfo().edit().putString("lblUUpdate", "0").putString("lblUDelete", "0").commit();
+        ClientPaymentActivity pay = fromHome(ClientPaymentActivity.class, R.id.layoutPayment);
+        type(pay, R.id.txtPayMode, "Cash");
+        type(pay, R.id.txtPaymentAmount, "100");
+        click(pay, R.id.btnSave);
+        assertToast("Client ID is Empty");
+        type(pay, R.id.txtSearchValueClientName, "Nobody Known");
+        assertEquals("", text(pay, R.id.txtProjectCode));
+        type(pay, R.id.txtSearchValueClientName, "Karim Traders");
+        type(pay, R.id.txtPaymentAmount, "0");
+        click(pay, R.id.btnSave);
+        assertToast("Payment Amount is Zero");
+
+        selectInvoice(pay, saved);
+        type(pay, R.id.txtPaymentAmount, "150");
+        click(pay, R.id.btnSave);
+        assertToast("Sorry you are not permitted to update any Record");
+        confirmDelete(pay);
+        assertToast("Sorry you are not permitted to delete any Record");
+        assertEquals("100.00", value(userDb(), "SELECT PayAmount FROM BuyerPaymentTbl WHERE INo = ? AND Canceled = 0", saved));
+
+        // the collection screen offers customers only
+        ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        type(receive, R.id.txtSearchValueClientName, "Karim Traders");
+        assertEquals("", text(receive, R.id.lblClientID));
+        type(receive, R.id.txtPayMode, "Cash");
+        type(receive, R.id.txtPaymentAmount, "100");
+        click(receive, R.id.btnSave);
+        assertToast("Client ID is Empty");
+    }
+
+    @Test
+    public void supplierPaymentReport() {
+        newAccount();
+        addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "0");
+        addClient("Salam Oil Depot", "Buyer", "01812000009", "0");
+        ClientPaymentActivity pay = fromHome(ClientPaymentActivity.class, R.id.layoutPayment);
+        String first = saveVoucher(pay, "Karim Traders", "300");
+        saveVoucher(pay, "Salam Oil Depot", "700");
+        String cancelled = saveVoucher(pay, "Karim Traders", "50");
+        selectInvoice(pay, cancelled);
+        confirmDelete(pay);
+
+        ClientPaymentReportsActivity report = fromHome(ClientPaymentReportsActivity.class, R.id.layoutPaymentReports);
+        assertEquals("Karim Traders 300; Salam Oil Depot 700; 2 / 1000", report(report));
+
+        // by text: supplier name, mobile or voucher number, over all dates
+        type(report, R.id.txtInvoiceSerach, "Karim");
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Karim Traders 300; 1 / 300", report(report));
+        type(report, R.id.txtInvoiceSerach, "01812000009");
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Salam Oil Depot 700; 1 / 700", report(report));
+        type(report, R.id.txtInvoiceSerach, first);
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Karim Traders 300; 1 / 300", report(report));
+
+        // by dates: a range without payments is empty; the date search ignores the search text
+        type(report, R.id.from_Date, "2020/1/1");
+        type(report, R.id.to_Date, "2020/12/31");
+        click(report, R.id.btnSearch);
+        assertEquals("0 / 0", report(report));
+        type(report, R.id.to_Date, today());
+        click(report, R.id.btnSearch);
+        assertEquals("Karim Traders 300; Salam Oil Depot 700; 2 / 1000", report(report));
+    }
+
+    @Test
+    public void collectionReport() {
+        newAccount();
+        addClient("Rahim Store", "Customer", CUSTOMER_MOBILE, "0");
+        addClient("Nadia Filling", "Buyer & Customer", "01912000008", "0");
+        ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        String first = saveVoucher(receive, "Rahim Store", "250");
+        saveVoucher(receive, "Nadia Filling", "750");
+        String cancelled = saveVoucher(receive, "Rahim Store", "40");
+        selectInvoice(receive, cancelled);
+        confirmDelete(receive);
+
+        ClientReceiveReportsActivity report = fromHome(ClientReceiveReportsActivity.class, R.id.layoutCollectionReports);
+        assertEquals("Nadia Filling 750; Rahim Store 250; 2 / 1000", report(report));
+
+        // by text: the client's name (issue 8 item 2), mobile or voucher number
+        type(report, R.id.txtInvoiceSerach, "Rahim");
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Rahim Store 250; 1 / 250", report(report));
+        type(report, R.id.txtInvoiceSerach, "01912000008");
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Nadia Filling 750; 1 / 750", report(report));
+        type(report, R.id.txtInvoiceSerach, first);
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Rahim Store 250; 1 / 250", report(report));
+        type(report, R.id.txtInvoiceSerach, "");
+        click(report, R.id.btnSearchAdvance);
+        assertEquals("Nadia Filling 750; Rahim Store 250; 2 / 1000", report(report));
+
+        // by dates
+        type(report, R.id.from_Date, "2020/1/1");
+        type(report, R.id.to_Date, "2020/12/31");
+        click(report, R.id.btnSearch);
+        assertEquals("0 / 0", report(report));
     }
 }

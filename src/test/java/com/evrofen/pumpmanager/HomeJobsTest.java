@@ -1,0 +1,253 @@
+package com.evrofen.pumpmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** J9 dashboard, J10 branch settings, J11 help, J12 web pages and sharing, J33 ads: all reached from Home. */
+public class HomeJobsTest extends AppTestSupport {
+
+    @Test
+    public void dashboardShowsTodaysFiguresAndRefreshes() throws Exception {
+        newAccount();
+        String branchID = userInfo().getString("branchID", "");
+        sale("S-1", 1200);
+        exec(userDb(), "INSERT INTO BuyHeadtbl (INo, Date, EntryDate, EntryBy, BranchID, TotalAmount, CashPayemt, Canceled) VALUES ('B-1', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, ?, ?, 800, 500, 0)", userID, branchID);
+        exec(userDb(), "INSERT INTO CustomerDueCollectionTbl (INo, Date, EntryDate, EntryBy, BranchID, PayAmount, Canceled) VALUES ('C-1', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, ?, ?, 300, 0)", userID, branchID);
+        exec(userDb(), "INSERT INTO BuyerPaymentTbl (INo, Date, EntryDate, EntryBy, BranchID, PayAmount, Canceled) VALUES ('P-1', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, ?, ?, 100, 0)", userID, branchID);
+
+        HomeNewActivity home = start(HomeNewActivity.class, null);
+        waitFor(() -> text(home, R.id.lblTodaySales).equals("1200"));
+        assertEquals("Green Fuel Station", text(home, R.id.lblProjectName));
+        assertEquals("Station Road 1", text(home, R.id.lblAddress));
+        assertEquals(branchID, text(home, R.id.lblBranchID));
+        assertEquals(userInfo().getString("branchName", ""), text(home, R.id.lblBranchName));
+        Calendar c = Calendar.getInstance();
+        assertEquals(c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH), text(home, R.id.lblDate));
+        assertEquals("1", text(home, R.id.lblTotalPatient));   // the default "Cash" client
+        assertEquals("800", text(home, R.id.lblBuytotal));
+        assertEquals("100", text(home, R.id.lblPayment));
+        assertEquals("1500", text(home, R.id.lblCollection));   // cash sales + due collections
+        assertEquals("900", text(home, R.id.lblTotalDue));      // the user's cash in (1500) less cash out (600)
+
+        sale("S-2", 300);
+        swipeRefresh(home);
+        waitFor(() -> text(home, R.id.lblTodaySales).equals("1500"));
+        assertEquals("1800", text(home, R.id.lblCollection));
+    }
+
+    @Test
+    public void adsShowForAnUnpaidBranchOnly() {
+        newAccount();
+        HomeNewActivity home = start(HomeNewActivity.class, null);
+        assertTrue(((AdView) home.findViewById(R.id.adView)).adRequested);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layoutAddView).getVisibility());
+        ClientEntryActivity clients = start(ClientEntryActivity.class, homeButton(home, R.id.layoutClient));
+        for (int i = 1; i <= 5; i++) {
+            saveClient(clients, "Client " + i);
+            assertEquals(i % 5, transactionCounter());   // the fifth transaction is the interstitial's turn
+        }
+
+        // test-only: the vendor records a payment, so the branch is paid until next month
+        exec(billingDb(), "UPDATE sysBranchRegistrationiFillingTbl SET IsPaid = 1, NextDueDate = DATEADD(DAY, 30, CURRENT_TIMESTAMP) WHERE BranchID = ?", userInfo().getString("branchID", ""));
+        HomeNewActivity paidHome = start(HomeNewActivity.class, null);
+        assertFalse(((AdView) paidHome.findViewById(R.id.adView)).adRequested);
+        assertEquals(View.GONE, paidHome.findViewById(R.id.layoutAddView).getVisibility());
+        Intent toClients = homeButton(paidHome, R.id.layoutClient);
+        assertTrue(toClients.getBooleanExtra("isPaid", false));
+        ClientEntryActivity paidClients = start(ClientEntryActivity.class, toClients);
+        saveClient(paidClients, "Client 6");
+        assertEquals(0, transactionCounter());
+    }
+
+    @Test
+    public void branchSettingsLoadAndUpdateBothDatabases() {
+        newAccount();
+        String branchID = userInfo().getString("branchID", "");
+        Intent toSettings = drawer(start(HomeNewActivity.class, null), R.id.nav_ProjectInformation);
+        assertStarted(BranchSettingActivity.class, toSettings);
+        BranchSettingActivity settings = start(BranchSettingActivity.class, toSettings);
+        assertEquals(branchID, text(settings, R.id.txtBranchID));
+        assertEquals("Station Road 1", text(settings, R.id.txtAddress));
+        assertEquals(MOBILE, text(settings, R.id.txtMobile));
+
+        type(settings, R.id.txtAddress, "");
+        click(settings, R.id.btnSave);
+        assertToast("Address is Empty");
+        type(settings, R.id.txtAddress, "Highway Junction 7");
+        type(settings, R.id.txtBranchName, "");
+        click(settings, R.id.btnSave);
+        assertToast("Branch Name is Empty");
+
+        type(settings, R.id.txtBranchName, "Green Fuel Highway");
+        type(settings, R.id.txtOwnerName, "Karim Uddin");
+        click(settings, R.id.btnSave);
+        assertToast("Update Success");
+        String sql = "SELECT BranchName + '|' + Address + '|' + OwnerName FROM sysBranchRegistrationiFillingTbl WHERE BranchID = ?";
+        assertEquals("Green Fuel Highway|Highway Junction 7|Karim Uddin", value(userDb(), sql, branchID));
+        assertEquals("Green Fuel Highway|Highway Junction 7|Karim Uddin", value(billingDb(), sql, branchID));
+    }
+
+    @Test
+    public void helpListsTutorialsByTypeAndCallsTheHelpLines() {
+        newAccount();
+        HomeNewActivity home = start(HomeNewActivity.class, null);
+        click(home, R.id.layoutHelp);
+        Intent toHelp = nextStarted(home);
+        assertStarted(HelpLineActivity.class, toHelp);
+        HelpLineActivity help = start(HelpLineActivity.class, toHelp);
+        assertEquals(List.of("How to make a sales invoice", "Quick sale at the pump"), videoTitles(help));
+        click(help, R.id.btnBuy);
+        assertEquals(List.of("How to enter a buy invoice"), videoTitles(help));
+        click(help, R.id.btnAll);
+        assertEquals(8, videoTitles(help).size());
+
+        click(help, R.id.btnBuy);
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        Intent toPlayer = nextStarted(help);
+        assertStarted(VideoPlayerActivity.class, toPlayer);
+        assertEquals("https://youtu.be/buyInv03abc", toPlayer.getStringExtra("videoUrl"));
+        VideoPlayerActivity player = start(VideoPlayerActivity.class, toPlayer);
+        assertEquals("https://www.youtube.com/embed/buyInv03abc?autoplay=1&fs=1",
+                shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        click(help, R.id.btnHelpLine);
+        assertToast("Please Grant Your Permission");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(help).getAction());
+        shadowOf(help.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(help, R.id.btnHelpLine);
+        Intent call = nextStarted(help);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01700000000", call.getDataString());
+
+        click(help, R.id.btnWhatsapp);
+        Intent whatsApp = nextStarted(help);
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertTrue(whatsApp.getDataString(), whatsApp.getDataString().startsWith("https://api.whatsapp.com/send?phone=+8801800000000&text="));
+    }
+
+    @Test
+    public void drawerOpensWebPagesSharingAndTheShareCodePage() {
+        newAccount();
+        HomeNewActivity home = start(HomeNewActivity.class, null);
+        for (int item : new int[]{R.id.nav_Privacy, R.id.nav_FAQ}) {
+            Intent toPage = drawer(home, item);
+            assertStarted(ShowWebViewActivity.class, toPage);
+            ShowWebViewActivity page = start(ShowWebViewActivity.class, toPage);
+            assertEquals(toPage.getStringExtra("myLink"), shadowOf((WebView) page.findViewById(R.id.myWebView)).getLastLoadedUrl());
+        }
+        assertEquals("https://appvendor.example/AndroidApps/PumpManagerFAQs/", drawer(home, R.id.nav_FAQ).getStringExtra("myLink"));
+
+        Intent rate = drawer(home, R.id.nav_rate);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), rate.getDataString());
+        Intent chooser = drawer(home, R.id.nav_Share);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + home.getPackageName()));
+
+        Intent toShareCode = drawer(home, R.id.nav_ShareQR);
+        assertStarted(ShareCodeActivity.class, toShareCode);
+        ShareCodeActivity shareCode = start(ShareCodeActivity.class, toShareCode);
+        shadowOf(shareCode.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(shareCode, R.id.lblMobile);
+        assertEquals("tel:01700000000", nextStarted(shareCode).getDataString());
+    }
+
+    // ---- helpers of these tests ----
+
+    void sale(String invoice, int amount) {
+        exec(userDb(), "INSERT INTO SalesHeadtbl (INo, Date, EntryDate, EntryBy, BranchID, TotalAmount, NetReceive, TotalCash, Canceled) VALUES (?, CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, ?, ?, ?, ?, ?, 0)",
+                invoice, userID, userInfo().getString("branchID", ""), amount, amount, amount);
+    }
+
+    static void exec(Connection connection, String sql, Object... args) {
+        try (Connection c = connection; PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                s.setObject(i + 1, args[i]);
+            }
+            s.executeUpdate();
+        } catch (Exception e) {
+            throw new AssertionError(sql, e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (work that the screens run on their own threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Pull-to-refresh ends in the layout's refresh listener, which is what a swipe on the dashboard calls. */
+    static void swipeRefresh(HomeNewActivity home) throws ReflectiveOperationException {
+        SwipeRefreshLayout layout = home.findViewById(R.id.swipeRef);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
+    }
+
+    static Intent drawer(HomeNewActivity home, int item) {
+        NavigationView nav = home.findViewById(R.id.navView);
+        nav.getMenu().performIdentifierAction(item, 0);
+        idle();
+        return nextStarted(home);
+    }
+
+    static Intent homeButton(HomeNewActivity home, int id) {
+        click(home, id);
+        return nextStarted(home);
+    }
+
+    static List<String> videoTitles(HelpLineActivity help) {
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.videoTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    void saveClient(ClientEntryActivity clients, String name) {
+        type(clients, R.id.txtClientName, name);
+        type(clients, R.id.txtType, context().getResources().getStringArray(R.array.getlistClientType)[0]);
+        type(clients, R.id.txtMobile, "01711000099");
+        click(clients, R.id.btnSave);
+        assertToast("Insert Success");
+    }
+
+    int transactionCounter() {
+        return context().getSharedPreferences("PumpManagerPrefs", Context.MODE_PRIVATE).getInt("transactionCounter", 0);
+    }
+}
