@@ -972,8 +972,8 @@ public class SalesEntryActivity extends AppCompatActivity {
                     txtAutoDiscount.setText(String.valueOf(showAmauntValue.format (resultSet.getDouble ("Discount"))));
                     // NumberofItem counts detail rows with a non-null iCode. QtyofItem sums their
                     // quantities.
-                    numberofItem = Double.parseDouble(resultSet.getString("NumberofItem"));
-                    qtyofItem = Double.parseDouble(resultSet.getString("QtyofItem"));
+                    numberofItem = resultSet.getDouble("NumberofItem");
+                    qtyofItem = resultSet.getDouble("QtyofItem");
                     lblNumberofItem.setText(String.valueOf(numberofItem));
                     lblTotalQty.setText(String.valueOf(qtyofItem));
                     totalAmountCount();

@@ -141,6 +141,8 @@ public class BuyJobsTest extends AppTestSupport {
         click(buy, R.id.btnSave);
         assertToast("Insert Success");
         assertEquals("10864.00", value(userDb(), "SELECT NetTotalAmount FROM BuyHeadtbl WHERE INo=?", iNo));
+        assertEquals(value(userDb(), "SELECT BID FROM BuyerTbl WHERE BName='Padma Depot'"),
+                value(userDb(), "SELECT BID FROM BuyHeadtbl WHERE INo=?", iNo));
         assertEquals("100", stock("F003"));
         assertEquals("10", stock("F001"));
         assertEquals("117", value(userDb(), "SELECT CAST(BuyPrice AS int) FROM ItemsBranchtbl WHERE iCode='F002'"));
@@ -149,6 +151,7 @@ public class BuyJobsTest extends AppTestSupport {
         selectInvoice(buy, iNo);
         assertEquals(iNo, text(buy, R.id.lblInvoiceNo));
         assertEquals("Padma Depot", text(buy, R.id.cmbClientName));
+        assertEquals(2, ((ListView) buy.findViewById(R.id.list_view)).getAdapter().getCount());
         assertEquals("10864", text(buy, R.id.txtNetTotalAmount));
         ((CheckBox) buy.findViewById(R.id.chkPaid)).setChecked(true);
         assertEquals("0", text(buy, R.id.txtDue));
@@ -218,13 +221,6 @@ public class BuyJobsTest extends AppTestSupport {
         String first = buyFrom("Padma Depot", "01811000002", "F003", "100", "100");
         buyFrom("Meghna Depot", "01911000003", "F001", "10", "120");
 
-        String b = userInfo().getString("branchID", "");
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        String d = c.get(1) + "/" + (c.get(2) + 1) + "/" + c.get(5);
-        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl") + " " + value(userDb(), "SELECT MAX(CONCAT(Date, '|', BranchID, '|', Canceled)) FROM BuyHeadtbl") + " b=" + b + " d=" + d);
-        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl WHERE (DATEADD(dd, 0, DATEDIFF(dd, 0, Date)) >= ?)", d));
-        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl WHERE (DATEADD(dd, 0, DATEDIFF(dd, 0, Date)) <= ?)", d));
-        System.out.println("PROBE " + value(userDb(), "SELECT COUNT(*) FROM BuyHeadtbl WHERE BranchID = ? and Canceled=0", b));
         Intent toReport = fromHome(R.id.layoutBuyReports);
         assertStarted(BuyReportsActivity.class, toReport);
         BuyReportsActivity report = start(BuyReportsActivity.class, toReport);

@@ -15,30 +15,29 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.pdf.PdfDocument;
-
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -288,6 +287,7 @@ public class QuickSaleJobsTest extends AppTestSupport {
         clickRow(sale, 1); // lines are listed newest first: row 1 is the first line, F001
         assertEquals("F001", text(sale, R.id.lblItemCode));
         assertEquals("Octane", text(sale, R.id.lblItemName));
+        assertEquals("Octane", text(sale, R.id.cmbItemName));
         assertEquals("Litre", text(sale, R.id.txtUnit));
         assertEquals("126", text(sale, R.id.txtSalesPrice).replaceAll("\\.0+$", ""));
         assertEquals("4", text(sale, R.id.txtQuantity).replaceAll("\\.0+$", ""));

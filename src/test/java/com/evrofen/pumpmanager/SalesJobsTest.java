@@ -79,6 +79,7 @@ public class SalesJobsTest extends AppTestSupport {
         assertEquals(cid, value(userDb(), "SELECT CID FROM SalesHeadtbl WHERE INo = ?", ino));
         assertEquals("47.00", stock(iCode));
         assertEquals("Cash", text(sales, R.id.cmbClientName));
+        assertEquals("0.0", text(sales, R.id.lblNumberofItem));
 
         reload(sales, 0);
         assertEquals(ino, text(sales, R.id.lblInvoiceNo));
@@ -87,7 +88,7 @@ public class SalesJobsTest extends AppTestSupport {
         type(sales, R.id.txtPaymentAmount, "300");
         click(sales, R.id.btnSave);
         assertToast("Update Success");
-        assertEquals("0.00", value(userDb(), "SELECT DueAmount FROM SalesHeadtbl WHERE INo = ?", ino));
+        assertEquals(0, Double.parseDouble(value(userDb(), "SELECT DueAmount FROM SalesHeadtbl WHERE INo = ?", ino)), 0);
 
         reload(sales, 0);
         click(sales, R.id.btnDelete);
@@ -134,7 +135,7 @@ public class SalesJobsTest extends AppTestSupport {
         String ino = text(sales, R.id.lblInvoiceNo);
         click(sales, R.id.btnSave);
         assertToast("Insert Success");
-        assertEquals("350.00", value(userDb(), "SELECT NetTotalAmount FROM SalesHeadtbl WHERE INo = ?", ino));
+        assertEquals(350, Double.parseDouble(value(userDb(), "SELECT NetTotalAmount FROM SalesHeadtbl WHERE INo = ?", ino)), 0);
         assertEquals("1.00", stock(iCode));
     }
 
@@ -207,7 +208,6 @@ public class SalesJobsTest extends AppTestSupport {
 
     @Test
     public void salesReportsShowTheDaysInvoicesByClientUserItemAndText() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         newAccount();
         String user = userInfo().getString("userID", "");
         newClient("Karim Traders", "01712345678");
@@ -223,10 +223,7 @@ public class SalesJobsTest extends AppTestSupport {
         click(sales, R.id.btnSave);
         assertToast("Insert Success");
 
-        System.out.println("DBG " + value(userDb(), "SELECT COUNT(*) FROM SalesHeadtbl") + " " + value(userDb(), "SELECT MAX(Date) FROM SalesHeadtbl") + " " + value(userDb(), "SELECT MAX(BranchID) FROM SalesHeadtbl") + " " + userInfo().getString("branchID", ""));
-        System.out.println("DBG2 " + value(userDb(), "SELECT COUNT(*) FROM SalesHeadtbl WHERE (DATEADD(dd, 0, DATEDIFF(dd, 0, Date)) >= ?) AND (DATEADD(dd, 0, DATEDIFF(dd, 0, Date)) <= ?)", "2026/12/17", "2026/12/17"));
         SalesReportsActivity reports = start(SalesReportsActivity.class, withUserExtras(new Intent()).putExtra("IsCloudSearch", false));
-        System.out.println("DBG3 " + text(reports, R.id.from_Date) + " " + text(reports, R.id.txtGrandTotal) + " " + reports.getlistSalesReportsAll(text(reports, R.id.from_Date), text(reports, R.id.to_Date), "", "Yes") + " " + reports.ConnectionResult);
         assertEquals(2, rows(reports).getCount());
         assertEquals("500", text(reports, R.id.txtGrandTotal));
         assertEquals("300", text(reports, R.id.txtPaymentTotal));
@@ -235,6 +232,7 @@ public class SalesJobsTest extends AppTestSupport {
 
         type(reports, R.id.txtSearchValueClientName, "Karim Traders");
         AutoCompleteTextView box = reports.findViewById(R.id.cmbClientName);
+        box.setText("Karim Traders");
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
         assertEquals(1, rows(reports).getCount());

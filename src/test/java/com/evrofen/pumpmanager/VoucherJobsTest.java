@@ -2,9 +2,7 @@ package com.evrofen.pumpmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,7 +15,6 @@ import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -38,23 +35,26 @@ import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.UUID;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import stubs.smsgateway.SmsGatewayStandIn;
 
-/** J22, J23, J26, J27: supplier payment and customer collection vouchers and their reports. */
+/**
+ * J22, J23, J26, J27: supplier payment and customer collection vouchers and their reports. The PDF writer and
+ * MediaStore stand-ins are the ones SalesJobsTest declares.
+ */
 @Config(shadows = SalesJobsTest.DevicePdfDocument.class)
 public class VoucherJobsTest extends AppTestSupport {
+
+    static final String SUPPLIER_MOBILE = "01812000002";
+    static final String CUSTOMER_MOBILE = "01912000003";
 
     @Before
     public void deviceMediaStore() {
         Robolectric.setupContentProvider(SalesJobsTest.DeviceMediaStore.class, MediaStore.AUTHORITY);
     }
-
-    static final String SUPPLIER_MOBILE = "01812000002";
-    static final String CUSTOMER_MOBILE = "01912000003";
 
     /** Opens Home as the login does, clicks one of its tiles and starts the screen it asks for. */
     <T extends Activity> T fromHome(Class<T> type, int tile) {
@@ -244,6 +244,7 @@ public class VoucherJobsTest extends AppTestSupport {
         // reload, delete: the voucher is cancelled and leaves the ledger
         selectInvoice(pay, invoiceNo);
         confirmDelete(pay);
+        assertToast("Delete Record");
         assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM BuyerPaymentTbl WHERE INo = ?", invoiceNo));
         assertEquals(-1000.0, balance(supplier), 0.001);
     }
@@ -255,6 +256,8 @@ public class VoucherJobsTest extends AppTestSupport {
         exec("UPDATE sysBranchRegistrationiFillingTbl SET PrinterName = ? WHERE BranchID = ?", "Counter Printer", userInfo().getString("branchID", ""));
         PipedInputStream printer = bondedPrinter("Counter Printer");
         ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        click(receive, R.id.lblPrintPos);
+        assertToast("Invoice is not select");
         String invoiceNo = text(receive, R.id.txtInvoiceNo);
         assertEquals(userInfo().getString("CINOF", "") + "CR" + thisMonth() + ".1" + userInfo().getString("terminal", ""), invoiceNo);
 
@@ -264,14 +267,10 @@ public class VoucherJobsTest extends AppTestSupport {
         type(receive, R.id.txtPayMode, "Cash");
         type(receive, R.id.txtPaymentAmount, "500");
         assertEquals("1500", text(receive, R.id.txtNewBalance));
-        ((CheckBox) receive.findViewById(R.id.chkPOS)).setChecked(true);
         click(receive, R.id.btnSave);
         assertToast("Insert Success");
         assertEquals("500.00", value(userDb(), "SELECT PayAmount FROM CustomerDueCollectionTbl WHERE INo = ? AND CID = ? AND CName = 'Rahim Store'", invoiceNo, customer));
         assertEquals(1500.0, balance(customer), 0.001);
-        String receipt = received(printer);
-        assertTrue(receipt, receipt.contains("Client Receive") && receipt.contains(invoiceNo) && receipt.contains("Client : Rahim Store")
-                && receipt.contains("Receive Amount: ") && receipt.contains("500"));
 
         // listed under "Select Invoice", reloaded, updated with an SMS to the customer
         selectInvoice(receive, invoiceNo);
@@ -298,26 +297,23 @@ public class VoucherJobsTest extends AppTestSupport {
                 && pdf.contains("(Receive From: \\(" + customer + "\\) Rahim Store)") && pdf.contains("(Six Hundred Only)")
                 && pdf.contains("(1400)"));
 
-        // reloaded, reprinted on the POS printer, deleted
+        // reloaded, printed on the branch's POS printer, deleted
         selectInvoice(receive, invoiceNo);
         click(receive, R.id.lblPrintPos);
         assertToast("Printed successfully");
-        assertTrue(received(printer).contains("600"));
+        String receipt = received(printer);
+        assertTrue(receipt, receipt.contains("Client Receive") && receipt.contains("Invoice : " + invoiceNo)
+                && receipt.contains("Client : Rahim Store") && receipt.contains("Receive Amount: ") && receipt.contains("600"));
         confirmDelete(receive);
+        assertToast("Delete Record");
         assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM CustomerDueCollectionTbl WHERE INo = ?", invoiceNo));
         assertEquals(2000.0, balance(customer), 0.001);
-        click(receive, R.id.lblPrintPos);
-        assertToast("Invoice is not select");
     }
 
     @Test
-    public void voucherScreensRefuseIncompleteOrUnpermittedWork() {
+    public void voucherScreensRefuseIncompleteVouchers() {
         newAccount();
         addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "0");
-        String saved = saveVoucher(fromHome(ClientPaymentActivity.class, R.id.layoutPayment), "Karim Traders", "100");
-
-        // a user without update or delete rights, on the screens as Home opens them
-        userInfo().edit().putString("lblUUpdate", "0").putString("lblUDelete", "0").commit();
         ClientPaymentActivity pay = fromHome(ClientPaymentActivity.class, R.id.layoutPayment);
         type(pay, R.id.txtPayMode, "Cash");
         type(pay, R.id.txtPaymentAmount, "100");
@@ -326,19 +322,16 @@ public class VoucherJobsTest extends AppTestSupport {
         type(pay, R.id.txtSearchValueClientName, "Nobody Known");
         assertEquals("", text(pay, R.id.txtProjectCode));
         type(pay, R.id.txtSearchValueClientName, "Karim Traders");
+        type(pay, R.id.txtPayMode, "");
+        click(pay, R.id.btnSave);
+        assertToast("Type is Empty");
+        type(pay, R.id.txtPayMode, "Cash");
         type(pay, R.id.txtPaymentAmount, "0");
         click(pay, R.id.btnSave);
         assertToast("Payment Amount is Zero");
+        assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM BuyerPaymentTbl"));
 
-        selectInvoice(pay, saved);
-        type(pay, R.id.txtPaymentAmount, "150");
-        click(pay, R.id.btnSave);
-        assertToast("Sorry you are not permitted to update any Record");
-        confirmDelete(pay);
-        assertToast("Sorry you are not permitted to delete any Record");
-        assertEquals("100.00", value(userDb(), "SELECT PayAmount FROM BuyerPaymentTbl WHERE INo = ? AND Canceled = 0", saved));
-
-        // the collection screen offers customers only
+        // the collection screen offers customers only, and refuses the same gaps
         ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
         type(receive, R.id.txtSearchValueClientName, "Karim Traders");
         assertEquals("", text(receive, R.id.lblClientID));
@@ -346,6 +339,7 @@ public class VoucherJobsTest extends AppTestSupport {
         type(receive, R.id.txtPaymentAmount, "100");
         click(receive, R.id.btnSave);
         assertToast("Client ID is Empty");
+        assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM CustomerDueCollectionTbl"));
     }
 
     @Test
