@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
@@ -34,24 +31,8 @@ public class AccountJobsTest extends AppTestSupport {
                 extrasFrom.getStringExtra("DBUser"), extrasFrom.getStringExtra("DBPassword"));
     }
 
-    /** Forgets the screens started so far (Robolectric keeps them for the whole test, newest first). */
-    static void forgetStarted(Activity activity) {
-        while (nextStarted(activity) != null) {
-            // drop it
-        }
-    }
-
     String remember() {
         return context().getSharedPreferences("checkbox", Context.MODE_PRIVATE).getString("remember", "");
-    }
-
-    /** Home as the gate opens it (no extras: it reads prefs "userInfo"), with one drawer item picked. */
-    Intent pickFromHomeDrawer(int itemId) {
-        HomeNewActivity home = start(HomeNewActivity.class, null);
-        NavigationView nav = home.findViewById(R.id.navView);
-        nav.getMenu().performIdentifierAction(itemId, 0);
-        idle();
-        return nextStarted(home);
     }
 
     @Test
@@ -184,14 +165,7 @@ public class AccountJobsTest extends AppTestSupport {
         newAccount();
         String branchID = userInfo().getString("branchID", "");
         Date lastMonth = Date.valueOf(LocalDate.now().minusMonths(1).withDayOfMonth(1));
-        try (Connection c = billingDb()) {
-            java.sql.PreparedStatement s = c.prepareStatement("UPDATE sysBranchRegistrationiFillingTbl SET StartDate=? WHERE BranchID=?");
-            s.setDate(1, lastMonth);
-            s.setString(2, branchID);
-            assertEquals(1, s.executeUpdate());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(1, exec(billingDb(), "UPDATE sysBranchRegistrationiFillingTbl SET StartDate=? WHERE BranchID=?", lastMonth, branchID));
 
         Intent toLicence = nextStarted(logIn(userID, PASSWORD, false));
         assertStarted(ClientLicenseKeyActivity.class, toLicence);
@@ -214,9 +188,7 @@ public class AccountJobsTest extends AppTestSupport {
         Intent toHowToPay = nextStarted(licence);
         assertStarted(HowToPayfrmActivity.class, toHowToPay);
         assertEquals(userID, toHowToPay.getStringExtra("projectCode"));
-        for (String key : new String[]{"DataSource", "DBName", "DBUser", "DBPassword"}) {
-            assertEquals(key, userInfo().getString(key, ""), toHowToPay.getStringExtra(key));
-        }
+        assertUserExtras(toHowToPay, "DataSource", "DBName", "DBUser", "DBPassword");
 
         click(licence, R.id.btnClose);
         assertTrue(licence.isFinishing());
@@ -260,7 +232,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void passwordIsChangedFromTheHomeDrawerInBothDatabases() {
         newAccount();
-        Intent toChange = pickFromHomeDrawer(R.id.nav_ChanagePassword);
+        Intent toChange = drawer(start(HomeNewActivity.class, null), R.id.nav_ChanagePassword);
         assertStarted(ChangePasswordActivity.class, toChange);
 
         ChangePasswordActivity change = start(ChangePasswordActivity.class, toChange);
@@ -285,7 +257,7 @@ public class AccountJobsTest extends AppTestSupport {
     public void logoutFromTheDrawerLogsItAndForgetsTheUser() {
         newAccount();
         logIn(userID, PASSWORD, true);
-        Intent toLogin = pickFromHomeDrawer(R.id.nav_logout);
+        Intent toLogin = drawer(start(HomeNewActivity.class, null), R.id.nav_logout);
         assertStarted(LoginActivity.class, toLogin);
         assertEquals("false", remember());
         assertNotNull(value(userDb(), "SELECT LoginTime FROM UserLoginLogTbl WHERE LoginBye=? AND BranchID=?",

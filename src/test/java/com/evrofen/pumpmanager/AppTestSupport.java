@@ -5,17 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.evrofen.pumpmanager.databinding.ActivityLoginBinding;
 import com.evrofen.pumpmanager.databinding.ActivityOtpactivityBinding;
 import com.evrofen.pumpmanager.databinding.ActivitySignUpBinding;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,13 +37,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,9 +65,11 @@ import stubs.sqlserver.SqlServerStandIn;
 
 /**
  * What the job tests share: the SQL Server and SMS gateway stand-ins on this machine (fresh databases
- * for every test), and the account that sign-up, OTP and login make through the app's own screens.
+ * for every test), the device's PDF writer and MediaStore (DeviceStandIns), the account that sign-up, OTP and
+ * login make through the app's own screens, and the steps many tests take on the same screens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceStandIns.DevicePdfDocument.class)
 public abstract class AppTestSupport {
 
     static final String MOBILE = "01711000001";
@@ -60,6 +88,13 @@ public abstract class AppTestSupport {
     public void freshDatabases() {
         SqlServerStandIn.resetDatabases();
         SmsGatewayStandIn.clear();
+        // FileProvider keeps its roots in a static cache, but each Robolectric test has its own storage folders
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    @Before
+    public void deviceMediaStore() {
+        Robolectric.setupContentProvider(DeviceStandIns.DeviceMediaStore.class, MediaStore.AUTHORITY);
     }
 
     Context context() {
@@ -98,6 +133,20 @@ public abstract class AppTestSupport {
 
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Forgets the screens started so far (Robolectric keeps them for the whole test, newest first). */
+    static void forgetStarted(Activity activity) {
+        while (nextStarted(activity) != null) {
+            // drop it
+        }
+    }
+
+    /** The screen that a click on this view starts (earlier starts are passed over), or null. */
+    static Intent startedBy(Activity activity, int id) {
+        forgetStarted(activity);
+        click(activity, id);
+        return nextStarted(activity);
     }
 
     @SuppressWarnings("unchecked")
@@ -211,6 +260,154 @@ public abstract class AppTestSupport {
             return rs.next() ? rs.getString(1) : null;
         } catch (Exception e) {
             throw new AssertionError(sql, e);
+        }
+    }
+
+    /** The rows changed; the connection is closed. */
+    static int exec(Connection connection, String sql, Object... args) {
+        try (Connection c = connection; PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                s.setObject(i + 1, args[i]);
+            }
+            return s.executeUpdate();
+        } catch (Exception e) {
+            throw new AssertionError(sql, e);
+        }
+    }
+
+    /** A day as the screens show it ("2024/5/3"), daysAgo before today. */
+    static String day(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    // ---- steps on the screens ----
+
+    /** Opens Home as the login does (it reads prefs "userInfo"), presses one of its tiles and starts the screen it asks for. */
+    <T extends Activity> T openFromHome(int tile, Class<T> screen) {
+        Intent intent = startedBy(start(HomeNewActivity.class, null), tile);
+        assertStarted(screen, intent);
+        return start(screen, intent);
+    }
+
+    /** Picks an item of Home's drawer; returns the screen it starts. */
+    static Intent drawer(HomeNewActivity home, int item) {
+        NavigationView nav = home.findViewById(R.id.navView);
+        nav.getMenu().performIdentifierAction(item, 0);
+        idle();
+        return nextStarted(home);
+    }
+
+    /** Fills the client screen as its user does and saves a new client; returns the client id it was given. */
+    static String saveClient(Activity screen, String name, String type, String mobile, String openingBalance) {
+        String id = text(screen, R.id.txtClientID);
+        type(screen, R.id.txtClientName, name);
+        type(screen, R.id.txtType, type);
+        type(screen, R.id.txtAddress, "Bazar Road");
+        type(screen, R.id.txtMobile, mobile);
+        type(screen, R.id.txtOpeningBalance, openingBalance);
+        click(screen, R.id.btnSave);
+        assertToast("Insert Success");
+        return id;
+    }
+
+    /** Adds a client on the client screen that Home opens; returns the client id it was given. */
+    String addClient(String name, String type, String mobile, String openingBalance) {
+        return saveClient(openFromHome(R.id.layoutClient, ClientEntryActivity.class), name, type, mobile, openingBalance);
+    }
+
+    /** Fills the item screen as its user does for a lubricant sold by the piece (the code is left as it is). */
+    static void fillItem(Activity screen, String name, String buyPrice, String salesPrice, String openingStock) {
+        type(screen, R.id.txtItemName, name);
+        type(screen, R.id.txtCategory, "Lubricant");
+        type(screen, R.id.txtCompany, "Castrol");
+        type(screen, R.id.txtUnit, "Pcs");
+        type(screen, R.id.txtDepartment, "Lubricant");
+        type(screen, R.id.txtBuyPrice, buyPrice);
+        type(screen, R.id.txtSalesPrice, salesPrice);
+        type(screen, R.id.txtOpeningStock, openingStock);
+        type(screen, R.id.txtLowStock, "2");
+        type(screen, R.id.txtUpStock, "50");
+    }
+
+    /** Opens "Select Invoice" and picks the row of this invoice (or voucher) number. */
+    static void selectInvoice(Activity screen, String invoiceNo) {
+        click(screen, R.id.txtSelect);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (invoiceNo.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("INo"))) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("invoice " + invoiceNo + " not listed");
+    }
+
+    /** Presses Delete and confirms it in the dialog that asks. */
+    static void confirmDelete(Activity screen) {
+        click(screen, R.id.btnDelete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Where the drop-down of this view offers the value, or -1 where it does not. */
+    static int position(Activity activity, int viewId, String value) {
+        ListAdapter values = ((AutoCompleteTextView) activity.findViewById(viewId)).getAdapter();
+        for (int i = 0; i < values.getCount(); i++) {
+            if (value.equals(values.getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static boolean listed(Activity activity, int viewId, String value) {
+        return position(activity, viewId, value) >= 0;
+    }
+
+    /** The file behind a uri the app shares or shows (a PDF: read as ISO-8859-1). */
+    String read(Uri uri) {
+        try {
+            return new String(context().getContentResolver().openInputStream(uri).readAllBytes(), StandardCharsets.ISO_8859_1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Names the branch's POS printer, as the branch settings keep it. */
+    void nameBranchPrinter(String name) {
+        exec(userDb(), "UPDATE sysBranchRegistrationiFillingTbl SET PrinterName = ? WHERE BranchID = ?", name, userInfo().getString("branchID", ""));
+    }
+
+    /** A bonded Bluetooth device with this name (Robolectric's Bluetooth shadows); returns the stream that receives what the app sends to it. */
+    PipedInputStream bondedPrinter(String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = context().getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        PipedInputStream received = new PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new PipedOutputStream(received));
+        return received;
+    }
+
+    /** What the printer has received so far. */
+    static String received(PipedInputStream printer) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        while (printer.available() > 0) {
+            bytes.write(printer.read());
+        }
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The intent carries the values of prefs "userInfo" under these keys. */
+    void assertUserExtras(Intent intent, String... keys) {
+        for (String key : keys) {
+            assertEquals(key, userInfo().getString(key, ""), intent.getStringExtra(key));
         }
     }
 

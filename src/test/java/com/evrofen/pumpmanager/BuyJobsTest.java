@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -14,32 +12,16 @@ import android.widget.ListView;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J19 buy invoice and J25 buy reports, started from Home as the owner starts them. */
 public class BuyJobsTest extends AppTestSupport {
-
-    /** Opens the screen behind one of Home's tiles and returns the intent Home started. */
-    Intent fromHome(int tile) {
-        HomeNewActivity home = start(HomeNewActivity.class, withUserExtras(new Intent()));
-        click(home, tile);
-        return nextStarted(home);
-    }
 
     /** Adds a supplier through ClientEntryActivity, opened by the buy screen's "new client" link. */
     void addSupplier(BuyEntryActivity buy, String name, String mobile) {
         click(buy, R.id.layoutNewClient);
         Intent toClient = nextStarted(buy);
         assertStarted(ClientEntryActivity.class, toClient);
-        ClientEntryActivity client = start(ClientEntryActivity.class, toClient);
-        type(client, R.id.txtClientName, name);
-        type(client, R.id.txtType, "Buyer");
-        type(client, R.id.txtMobile, mobile);
-        type(client, R.id.txtAddress, "Depot Road");
-        type(client, R.id.txtOpeningBalance, "0");
-        click(client, R.id.btnSave);
-        assertToast("Insert Success");
+        saveClient(start(ClientEntryActivity.class, toClient), name, "Buyer", mobile, "0");
     }
 
     /** Types the supplier's name into the search field, as choosing it from the drop-down does. */
@@ -85,7 +67,7 @@ public class BuyJobsTest extends AppTestSupport {
 
     /** A saved, fully paid buy invoice of one line for a new supplier; returns its number. */
     String buyFrom(String supplier, String mobile, String iCode, String qty, String buyPrice) {
-        BuyEntryActivity buy = start(BuyEntryActivity.class, fromHome(R.id.layoutBuy));
+        BuyEntryActivity buy = openFromHome(R.id.layoutBuy, BuyEntryActivity.class);
         addSupplier(buy, supplier, mobile);
         String iNo = text(buy, R.id.lblInvoiceNo);
         chooseSupplier(buy, supplier);
@@ -101,27 +83,10 @@ public class BuyJobsTest extends AppTestSupport {
                 iCode, userInfo().getString("branchID", ""));
     }
 
-    /** Picks an invoice from the "Select Invoice" list. */
-    static void selectInvoice(BuyEntryActivity buy, String iNo) {
-        click(buy, R.id.txtSelect);
-        Dialog list = ShadowDialog.getLatestDialog();
-        ListView lv = list.findViewById(R.id.list_view);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (iNo.equals(((Map<?, ?>) lv.getAdapter().getItem(i)).get("INo"))) {
-                lv.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("invoice " + iNo + " not listed");
-    }
-
     @Test
     public void buyInvoiceSavesReloadsUpdatesAndDeletes() {
         newAccount();
-        Intent toBuy = fromHome(R.id.layoutBuy);
-        assertStarted(BuyEntryActivity.class, toBuy);
-        BuyEntryActivity buy = start(BuyEntryActivity.class, toBuy);
+        BuyEntryActivity buy = openFromHome(R.id.layoutBuy, BuyEntryActivity.class);
         addSupplier(buy, "Padma Depot", "01811000002");
         String iNo = text(buy, R.id.lblInvoiceNo);
         assertTrue(iNo, iNo.startsWith(userInfo().getString("CINOF", "") + "B"));
@@ -160,9 +125,7 @@ public class BuyJobsTest extends AppTestSupport {
         assertEquals("0.00", value(userDb(), "SELECT DueAmount FROM BuyHeadtbl WHERE INo=?", iNo));
 
         selectInvoice(buy, iNo);
-        click(buy, R.id.btnDelete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirmDelete(buy);
         assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM BuyHeadtbl WHERE INo=?", iNo));
         assertEquals("0", stock("F003"));
     }
@@ -170,7 +133,7 @@ public class BuyJobsTest extends AppTestSupport {
     @Test
     public void buyInvoiceRulesAndLineEdits() {
         newAccount();
-        BuyEntryActivity buy = start(BuyEntryActivity.class, fromHome(R.id.layoutBuy));
+        BuyEntryActivity buy = openFromHome(R.id.layoutBuy, BuyEntryActivity.class);
         click(buy, R.id.btnSave);
         assertToast("Item List is Empty");
 
@@ -205,9 +168,7 @@ public class BuyJobsTest extends AppTestSupport {
 
         toLine = openLine(buy, 0);
         line = start(AddItemToDetailsActivity.class, toLine);
-        click(line, R.id.btnDelete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirmDelete(line);
         assertToast("Delete Record");
         returnLine(buy, line, toLine);
         assertEquals("0", text(buy, R.id.txtTotalAmount));
@@ -221,9 +182,7 @@ public class BuyJobsTest extends AppTestSupport {
         String first = buyFrom("Padma Depot", "01811000002", "F003", "100", "100");
         buyFrom("Meghna Depot", "01911000003", "F001", "10", "120");
 
-        Intent toReport = fromHome(R.id.layoutBuyReports);
-        assertStarted(BuyReportsActivity.class, toReport);
-        BuyReportsActivity report = start(BuyReportsActivity.class, toReport);
+        BuyReportsActivity report = openFromHome(R.id.layoutBuyReports, BuyReportsActivity.class);
         ListView list = report.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("11200", text(report, R.id.txtGrandTotal));

@@ -16,15 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,8 +42,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals("Station Road 1", text(home, R.id.lblAddress));
         assertEquals(branchID, text(home, R.id.lblBranchID));
         assertEquals(userInfo().getString("branchName", ""), text(home, R.id.lblBranchName));
-        Calendar c = Calendar.getInstance();
-        assertEquals(c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH), text(home, R.id.lblDate));
+        assertEquals(day(0), text(home, R.id.lblDate));
         assertEquals("1", text(home, R.id.lblTotalPatient));   // the default "Cash" client
         assertEquals("800", text(home, R.id.lblBuytotal));
         assertEquals("100", text(home, R.id.lblPayment));
@@ -66,9 +61,10 @@ public class HomeJobsTest extends AppTestSupport {
         HomeNewActivity home = start(HomeNewActivity.class, null);
         assertTrue(((AdView) home.findViewById(R.id.adView)).adRequested);
         assertEquals(View.VISIBLE, home.findViewById(R.id.layoutAddView).getVisibility());
-        ClientEntryActivity clients = start(ClientEntryActivity.class, homeButton(home, R.id.layoutClient));
+        ClientEntryActivity clients = start(ClientEntryActivity.class, startedBy(home, R.id.layoutClient));
+        String type = context().getResources().getStringArray(R.array.getlistClientType)[0];
         for (int i = 1; i <= 5; i++) {
-            saveClient(clients, "Client " + i);
+            saveClient(clients, "Client " + i, type, "01711000099", "0");
             assertEquals(i % 5, transactionCounter());   // the fifth transaction is the interstitial's turn
         }
 
@@ -77,10 +73,10 @@ public class HomeJobsTest extends AppTestSupport {
         HomeNewActivity paidHome = start(HomeNewActivity.class, null);
         assertFalse(((AdView) paidHome.findViewById(R.id.adView)).adRequested);
         assertEquals(View.GONE, paidHome.findViewById(R.id.layoutAddView).getVisibility());
-        Intent toClients = homeButton(paidHome, R.id.layoutClient);
+        Intent toClients = startedBy(paidHome, R.id.layoutClient);
         assertTrue(toClients.getBooleanExtra("isPaid", false));
         ClientEntryActivity paidClients = start(ClientEntryActivity.class, toClients);
-        saveClient(paidClients, "Client 6");
+        saveClient(paidClients, "Client 6", type, "01711000099", "0");
         assertEquals(0, transactionCounter());
     }
 
@@ -115,11 +111,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void helpListsTutorialsByTypeAndCallsTheHelpLines() {
         newAccount();
-        HomeNewActivity home = start(HomeNewActivity.class, null);
-        click(home, R.id.layoutHelp);
-        Intent toHelp = nextStarted(home);
-        assertStarted(HelpLineActivity.class, toHelp);
-        HelpLineActivity help = start(HelpLineActivity.class, toHelp);
+        HelpLineActivity help = openFromHome(R.id.layoutHelp, HelpLineActivity.class);
         assertEquals(List.of("How to make a sales invoice", "Quick sale at the pump"), videoTitles(help));
         click(help, R.id.btnBuy);
         assertEquals(List.of("How to enter a buy invoice"), videoTitles(help));
@@ -187,17 +179,6 @@ public class HomeJobsTest extends AppTestSupport {
                 invoice, userID, userInfo().getString("branchID", ""), amount, amount, amount);
     }
 
-    static void exec(Connection connection, String sql, Object... args) {
-        try (Connection c = connection; PreparedStatement s = c.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) {
-                s.setObject(i + 1, args[i]);
-            }
-            s.executeUpdate();
-        } catch (Exception e) {
-            throw new AssertionError(sql, e);
-        }
-    }
-
     /** Idles the main looper until the condition holds (work that the screens run on their own threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -216,18 +197,6 @@ public class HomeJobsTest extends AppTestSupport {
         idle();
     }
 
-    static Intent drawer(HomeNewActivity home, int item) {
-        NavigationView nav = home.findViewById(R.id.navView);
-        nav.getMenu().performIdentifierAction(item, 0);
-        idle();
-        return nextStarted(home);
-    }
-
-    static Intent homeButton(HomeNewActivity home, int id) {
-        click(home, id);
-        return nextStarted(home);
-    }
-
     static List<String> videoTitles(HelpLineActivity help) {
         RecyclerView list = help.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -237,14 +206,6 @@ public class HomeJobsTest extends AppTestSupport {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.videoTitle)).getText().toString());
         }
         return titles;
-    }
-
-    void saveClient(ClientEntryActivity clients, String name) {
-        type(clients, R.id.txtClientName, name);
-        type(clients, R.id.txtType, context().getResources().getStringArray(R.array.getlistClientType)[0]);
-        type(clients, R.id.txtMobile, "01711000099");
-        click(clients, R.id.btnSave);
-        assertToast("Insert Success");
     }
 
     int transactionCounter() {

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.zxing.client.android.Intents;
@@ -24,73 +23,25 @@ import org.robolectric.shadows.ShadowToast;
 /** J17 clients and J18 items, on the screens that Home opens. */
 public class MasterJobsTest extends AppTestSupport {
 
-    /** Signs up, logs in, opens Home and presses the given tile; returns the screen it starts. */
-    private <T extends Activity> T openFromHome(int tile, Class<T> screen) {
-        newAccount();
-        HomeNewActivity home = start(HomeNewActivity.class, null);
-        click(home, tile);
-        Intent intent = nextStarted(home);
-        while (intent != null && !screen.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) {
-            intent = nextStarted(home);
-        }
-        assertStarted(screen, intent);
-        return start(screen, intent);
-    }
-
     /** Picks a saved name from the "Select" list as the user does. */
     private static void select(Activity activity, String name) {
+        int i = position(activity, R.id.txtSelect, name);
+        assertTrue(name + " is not in the select list", i >= 0);
         AutoCompleteTextView select = activity.findViewById(R.id.txtSelect);
-        ListAdapter names = select.getAdapter();
-        for (int i = 0; i < names.getCount(); i++) {
-            if (name.equals(names.getItem(i))) {
-                select.setText(name);
-                select.getOnItemClickListener().onItemClick(null, null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not in the select list");
-    }
-
-    private static boolean listed(Activity activity, String name) {
-        ListAdapter names = ((AutoCompleteTextView) activity.findViewById(R.id.txtSelect)).getAdapter();
-        for (int i = 0; i < names.getCount(); i++) {
-            if (name.equals(names.getItem(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void confirmDelete(Activity activity) {
-        click(activity, R.id.btnDelete);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        select.setText(name);
+        select.getOnItemClickListener().onItemClick(null, null, i, i);
         idle();
-    }
-
-    private static void fillClient(Activity screen, String name, String type, String mobile, String opening) {
-        type(screen, R.id.txtClientName, name);
-        type(screen, R.id.txtType, type);
-        type(screen, R.id.txtAddress, "Bazar Road");
-        type(screen, R.id.txtMobile, mobile);
-        type(screen, R.id.txtOpeningBalance, opening);
     }
 
     @Test
     public void clientsAndSuppliersAreAddedLoadedUpdatedAndCancelled() {
+        newAccount();
         ClientEntryActivity screen = openFromHome(R.id.layoutClient, ClientEntryActivity.class);
         String branch = userInfo().getString("branchID", "");
 
-        String customerID = text(screen, R.id.txtClientID);
-        fillClient(screen, "Karim Traders", "Customer", "01811000002", "500");
-        click(screen, R.id.btnSave);
-        assertToast("Insert Success");
-        String supplierID = text(screen, R.id.txtClientID);
+        String customerID = saveClient(screen, "Karim Traders", "Customer", "01811000002", "500");
+        String supplierID = saveClient(screen, "Padma Supply", "Buyer", "01911000003", "1200");
         assertFalse(customerID.equals(supplierID));
-        fillClient(screen, "Padma Supply", "Buyer", "01911000003", "1200");
-        click(screen, R.id.btnSave);
-        assertToast("Insert Success");
         assertEquals("Customer", value(userDb(), "SELECT Type FROM BuyerTbl WHERE BID=? AND BranchID=? AND active=1", customerID, branch));
         assertEquals("Buyer", value(userDb(), "SELECT Type FROM BuyerTbl WHERE BID=? AND BranchID=? AND active=1", supplierID, branch));
 
@@ -107,13 +58,14 @@ public class MasterJobsTest extends AppTestSupport {
         confirmDelete(screen);
         assertTrue(ShadowToast.showedToast("Delete Record"));
         assertEquals("1", value(userDb(), "SELECT CAST(Canceled AS int) FROM BuyerTbl WHERE BID=?", supplierID));
-        assertFalse(listed(screen, "Padma Supply"));
-        assertTrue(listed(screen, "Karim Traders"));
+        assertFalse(listed(screen, R.id.txtSelect, "Padma Supply"));
+        assertTrue(listed(screen, R.id.txtSelect, "Karim Traders"));
         assertEquals("Client Delete", value(userDb(), "SELECT Description FROM UserTranscationLogTbl WHERE InvoiceNo=? AND ActionType='Delete'", supplierID));
     }
 
     @Test
     public void clientSaveNamesTheFirstEmptyField() {
+        newAccount();
         ClientEntryActivity screen = openFromHome(R.id.layoutClient, ClientEntryActivity.class);
         click(screen, R.id.btnSave);
         assertToast("Name is Empty");
@@ -130,26 +82,14 @@ public class MasterJobsTest extends AppTestSupport {
         assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM BuyerTbl WHERE BName='Karim Traders'"));
     }
 
-    private static void fillItem(Activity screen, String code, String name, String buy, String sale) {
-        type(screen, R.id.txtItemCode, code);
-        type(screen, R.id.txtItemName, name);
-        type(screen, R.id.txtCategory, "Lubricant");
-        type(screen, R.id.txtCompany, "Castrol");
-        type(screen, R.id.txtUnit, "Pcs");
-        type(screen, R.id.txtDepartment, "Lubricant");
-        type(screen, R.id.txtBuyPrice, buy);
-        type(screen, R.id.txtSalesPrice, sale);
-        type(screen, R.id.txtOpeningStock, "10");
-        type(screen, R.id.txtLowStock, "2");
-        type(screen, R.id.txtUpStock, "50");
-    }
-
     @Test
     public void itemsAreAddedFoundByScanUpdatedAndCancelled() {
+        newAccount();
         ItemEntryActivity screen = openFromHome(R.id.layoutItem, ItemEntryActivity.class);
         String branch = userInfo().getString("branchID", "");
 
-        fillItem(screen, "8901234567890", "Brake Fluid", "200", "250");
+        type(screen, R.id.txtItemCode, "8901234567890");
+        fillItem(screen, "Brake Fluid", "200", "250", "10");
         assertEquals("250", text(screen, R.id.txtWholeSalesPrice));
         click(screen, R.id.btnSave);
         assertToast("Insert Success");
@@ -192,6 +132,7 @@ public class MasterJobsTest extends AppTestSupport {
 
     @Test
     public void itemsAreImportedFromTheMasterListOnce() {
+        newAccount();
         ItemEntryActivity screen = openFromHome(R.id.layoutItem, ItemEntryActivity.class);
         String branch = userInfo().getString("branchID", "");
 
@@ -209,6 +150,7 @@ public class MasterJobsTest extends AppTestSupport {
 
     @Test
     public void itemSaveNamesTheFirstEmptyFieldAndReduceQtyStaysBelowOne() {
+        newAccount();
         ItemEntryActivity screen = openFromHome(R.id.layoutItem, ItemEntryActivity.class);
         click(screen, R.id.btnSave);
         assertToast("Name is Empty");

@@ -1,7 +1,5 @@
 package com.evrofen.pumpmanager;
 
-import static com.evrofen.pumpmanager.HomeJobsTest.drawer;
-import static com.evrofen.pumpmanager.HomeJobsTest.exec;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,8 +13,6 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,36 +39,11 @@ public class ReportJobsTest extends AppTestSupport {
         owner = userInfo().getString("userID", "");
     }
 
-    /** Opens Home, presses the tile and starts the screen it asks for. */
-    private <T extends Activity> T openFromHome(int tile, Class<T> screen) {
-        HomeNewActivity home = start(HomeNewActivity.class, null);
-        click(home, tile);
-        Intent intent = nextStarted(home);
-        while (intent != null && !screen.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) {
-            intent = nextStarted(home);
-        }
-        assertStarted(screen, intent);
-        return start(screen, intent);
-    }
-
     // ---- movements, as the entry screens write them ----
 
-    private void exec(String sql, Object... args) {
-        try (Connection c = userDb(); PreparedStatement s = c.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) {
-                s.setString(i + 1, String.valueOf(args[i]));
-            }
-            assertEquals(sql, 1, s.executeUpdate());
-        } catch (Exception e) {
-            throw new AssertionError(sql, e);
-        }
-    }
-
-    /** A day as the screens show it ("2024/5/3"), daysAgo before today. */
-    static String day(int daysAgo) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
+    /** Writes one row as the screens do: exactly one row changes. */
+    private void writeRow(String sql, Object... args) {
+        assertEquals(sql, 1, exec(userDb(), sql, args));
     }
 
     /** An entry time as allComonWorks.getCurrentDateTimeNow writes it, on that day at hh:mm. */
@@ -86,7 +58,7 @@ public class ReportJobsTest extends AppTestSupport {
 
     /** ClientEntryActivity.insertHead. */
     private void client(String bid, String name, String type, String opening) {
-        exec("INSERT INTO BuyerTbl (BID, BName, BNameBangla, Address, Mobile, Fax, Balance, OpeningBalance, OBEntryBy, ContactPerson, Position, PMobile, ApproveOB, BankAC, BankName, AcountName, BranchNameAccount, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, BoothNo, Canceled, VSl, Type, BranchID, BranchName, active, VehicleNo) "
+        writeRow("INSERT INTO BuyerTbl (BID, BName, BNameBangla, Address, Mobile, Fax, Balance, OpeningBalance, OBEntryBy, ContactPerson, Position, PMobile, ApproveOB, BankAC, BankName, AcountName, BranchNameAccount, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, BoothNo, Canceled, VSl, Type, BranchID, BranchName, active, VehicleNo) "
                         + "VALUES (?, ?, ?, ?, ?, '0', '0', ?, ?, '', '', '', '', '', '', '', '', ?, ?, '1', ?, ?, ?, '0', ?, ?, ?, ?, ?, ?)",
                 bid, name, "", "Bazar Road", "0171100" + bid.length() + "22", opening, owner, owner, at(0, 8, 0), owner, at(0, 8, 0),
                 terminal, "1", type, branchID, branchName, "true", "");
@@ -94,7 +66,7 @@ public class ReportJobsTest extends AppTestSupport {
 
     /** ItemEntryActivity.insertHead. */
     private void item(String code, String name, String category, String company, String department, String opening) {
-        exec("INSERT INTO ItemsBranchtbl (iCode, iName, iNameBangla, Category, CompanyBrand, Unit, BuyPrice, SalesPrice, VatTax, LowStk, UpStk, VSl, EntryBy, EntryDate, Canceled, active, Department, IsExpaireDate, IsCountStock, BranchID, BranchName, WSalePrice, Description, OpeningStock, Discount, BuyPriceOpening, SalesPriceOpening, WSalePriceOpening, Booth, UpToQty, UpToSalesPrice, RedQty, NetQty) "
+        writeRow("INSERT INTO ItemsBranchtbl (iCode, iName, iNameBangla, Category, CompanyBrand, Unit, BuyPrice, SalesPrice, VatTax, LowStk, UpStk, VSl, EntryBy, EntryDate, Canceled, active, Department, IsExpaireDate, IsCountStock, BranchID, BranchName, WSalePrice, Description, OpeningStock, Discount, BuyPriceOpening, SalesPriceOpening, WSalePriceOpening, Booth, UpToQty, UpToSalesPrice, RedQty, NetQty) "
                         + "VALUES (?, ?, '', ?, ?, ?, ?, ?, '0', ?, ?, ?, ?, ?, '0', ?, ?, ?, ?, ?, ?, ?, '', ?, '0', ?, ?, ?, ?, '0', '0',?,?)",
                 code, name, category, company, "Pcs", "100", "120", "0", "0", "1", owner, at(0, 8, 0), "true", department,
                 "false", "false", branchID, branchName, "115", opening, "100", "120", "115", terminal, "0", "1");
@@ -103,30 +75,30 @@ public class ReportJobsTest extends AppTestSupport {
     /** BuyEntryActivity.insertHead and AddItemToDetailsActivity's line insert: one line, cash paid now. */
     private void buy(String ino, int daysAgo, String entryDate, String bid, String name, String code, double qty, double rate, double paid) {
         double net = qty * rate;
-        exec("INSERT INTO BuyHeadtbl (INo, Date, BID, BName, Address, Mobile, TotalAmount, DiscountComm, DiscountAmount, taxComm, taxAmount, NetTotalAmount, CashPayemt, DueAmount, NumberofItem, QtyofItem, Remarks, EntryBy, EntryDate, Booth, Approve, Canceled, VSl, Transport, Packing, BranchID, BranchName, InWord) "
+        writeRow("INSERT INTO BuyHeadtbl (INo, Date, BID, BName, Address, Mobile, TotalAmount, DiscountComm, DiscountAmount, taxComm, taxAmount, NetTotalAmount, CashPayemt, DueAmount, NumberofItem, QtyofItem, Remarks, EntryBy, EntryDate, Booth, Approve, Canceled, VSl, Transport, Packing, BranchID, BranchName, InWord) "
                         + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '0', '0', ?, '0', '0', ?, ?, ?)",
                 ino, day(daysAgo), bid, name, "Bazar Road", "", net, "0", "0", "0", "0", net, paid, net - paid, "1.0", qty, "",
                 owner, entryDate, terminal, "1", branchID, branchName, "");
-        exec("INSERT INTO BuyDetailstbl (INo, iCode, iName, Unit, Qty, FreeQty, ActUnitBuyPrice, Discount, Rate, Amount, Tax,ExpDate,NoteItem, BranchID, BranchName, NetBuyPrice, NetBuyAmount, RecQty, RecAmount) VALUES (?,?,?,?,?,'0',?,'0',?,?,'0',?,?,?,?,?,?,?,?)",
+        writeRow("INSERT INTO BuyDetailstbl (INo, iCode, iName, Unit, Qty, FreeQty, ActUnitBuyPrice, Discount, Rate, Amount, Tax,ExpDate,NoteItem, BranchID, BranchName, NetBuyPrice, NetBuyAmount, RecQty, RecAmount) VALUES (?,?,?,?,?,'0',?,'0',?,?,'0',?,?,?,?,?,?,?,?)",
                 ino, code, code, "Pcs", qty, rate, rate, net, "", "", branchID, branchName, rate, net, qty, net);
     }
 
     /** SalesEntryActivity.insertHead and salesAddItemToDetailsActivity.insertDetails: one line, paid in cash. */
     private void sale(String ino, int daysAgo, String entryBy, String entryDate, String cid, String name, String code, double qty, double rate, double received) {
         double net = qty * rate;
-        exec("INSERT INTO SalesHeadtbl (INo, Date, CID, CName, Address, Mobile, TotalAmount, DiscountComm, specialDiscount, taxComm, taxAmount, NetTotalAmount, CashPayemt, DueAmount, NumberofItem, QtyofItem, Remarks, EntryBy, EntryDate, Booth, Approve, Canceled, VSl, Transport, Packing, BranchID, BranchName, InWord, NetReceive, Change, PayType, TotalDiscount, DiscountAmount, InvoiceType, BankAC, VechileNo, MechineID, MachineName, Card, TotalCash, bKashExchange) VALUES ("
+        writeRow("INSERT INTO SalesHeadtbl (INo, Date, CID, CName, Address, Mobile, TotalAmount, DiscountComm, specialDiscount, taxComm, taxAmount, NetTotalAmount, CashPayemt, DueAmount, NumberofItem, QtyofItem, Remarks, EntryBy, EntryDate, Booth, Approve, Canceled, VSl, Transport, Packing, BranchID, BranchName, InWord, NetReceive, Change, PayType, TotalDiscount, DiscountAmount, InvoiceType, BankAC, VechileNo, MechineID, MachineName, Card, TotalCash, bKashExchange) VALUES ("
                         + "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '0', '0', ?, '0', '0', ?, ?, ?, ?, ?, ?, ?, ?, 'W', ?, ?, ?, ?, ?, ?, ?)",
                 ino, day(daysAgo), cid, name, "Bazar Road", "", net, "0", "0", "0", "0", net, received, net - received, "1.0", qty, "",
                 entryBy, entryDate, terminal, "1", branchID, branchName, "", received, "0", "Cash", "0", "0", "", "", "", "", "0",
                 received, "0");
-        exec("INSERT INTO SalesDetailstbl (INo, iCode, iName, Unit, Qty, ActUnitBuyPrice, Discount, Rate, Amount, Tax,ExpDate,NoteItem, BranchID, BranchName, Warranty, FreeQty, CurrentBuyPrice, CurrentBuyPriceOld, RedQty, NetQty, RedAmount, ItemNetQty) "
+        writeRow("INSERT INTO SalesDetailstbl (INo, iCode, iName, Unit, Qty, ActUnitBuyPrice, Discount, Rate, Amount, Tax,ExpDate,NoteItem, BranchID, BranchName, Warranty, FreeQty, CurrentBuyPrice, CurrentBuyPriceOld, RedQty, NetQty, RedAmount, ItemNetQty) "
                         + "VALUES (?,?,?,?,?,?,?,?,?,'0',?,?,?,?, ?, '0', ?,  '0', ?,?,?,?)",
                 ino, code, code, "Pcs", qty, rate, "0", rate, net, "", "", branchID, branchName, "", "100", "0", "1.0", rate, "1");
     }
 
     /** ClientReceiveActivity's collection voucher. */
     private void collection(String ino, int daysAgo, String entryBy, String entryDate, String cid, String name, double amount, double discount) {
-        exec("INSERT INTO CustomerDueCollectionTbl (INo, Date, CID, CName, Address, Mobile, PayMode, CheckNo, BankAC, PayAmount, CurrentDue, Note, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, Booth, Canceled, VSl, Discount, BranchID, BranchName) VALUES("
+        writeRow("INSERT INTO CustomerDueCollectionTbl (INo, Date, CID, CName, Address, Mobile, PayMode, CheckNo, BankAC, PayAmount, CurrentDue, Note, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, Booth, Canceled, VSl, Discount, BranchID, BranchName) VALUES("
                         + "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '0', ?, ?, ?, '1', ?, ?, ?, '0', ?, ?, ?, ?)",
                 ino, day(daysAgo), cid, name, "Bazar Road", "", "Cash", "", "", amount, "", entryBy, entryDate, entryBy, entryDate,
                 terminal, "1", discount, branchID, branchName);
@@ -134,7 +106,7 @@ public class ReportJobsTest extends AppTestSupport {
 
     /** ClientPaymentActivity's supplier payment voucher. */
     private void payment(String ino, int daysAgo, String entryBy, String entryDate, String bid, String name, double amount) {
-        exec("INSERT INTO BuyerPaymentTbl (INo, Date, BID, BName, Address, Mobile, PayMode, CheckNo, BankAC, PayAmount, CurrentDue, Note, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, Booth, Canceled, VSl, Discount, BranchID, BranchName, BankCharge)"
+        writeRow("INSERT INTO BuyerPaymentTbl (INo, Date, BID, BName, Address, Mobile, PayMode, CheckNo, BankAC, PayAmount, CurrentDue, Note, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, Booth, Canceled, VSl, Discount, BranchID, BranchName, BankCharge)"
                         + " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '0', ?, ?, ?, '1', ?, ?, ?, '0', ?, ?, ?,?,?)",
                 ino, day(daysAgo), bid, name, "Bazar Road", "", "Cash", "", "", amount, "", entryBy, entryDate, entryBy, entryDate,
                 terminal, "1", "0", branchID, branchName, "0");
@@ -142,7 +114,7 @@ public class ReportJobsTest extends AppTestSupport {
 
     /** The delete of the buy, sales, collection and payment screens: the row stays, marked Canceled. */
     private void cancel(String table, String ino) {
-        exec("update " + table + " set Canceled=1,DeleteBy=?,DeleteDate=? WHERE (INo = ?)", owner, at(0, 13, 0), ino);
+        writeRow("update " + table + " set Canceled=1,DeleteBy=?,DeleteDate=? WHERE (INo = ?)", owner, at(0, 13, 0), ino);
     }
 
     // ---- reading the screens ----
@@ -247,7 +219,7 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("727", text(report, R.id.lblBalanceTotal));
 
         click(report, R.id.rdbCompany);
-        assertTrue(listed(report, "Bosch"));
+        assertTrue(listed(report, R.id.cmbSearchValue, "Bosch"));
         type(report, R.id.cmbSearchValue, "Bosch");
         click(report, R.id.btnSearchCompany);
         assertEquals(List.of("Brake Fluid 27.00"), rows(report, R.id.list_view, "iName", "StockQ"));
@@ -266,22 +238,12 @@ public class ReportJobsTest extends AppTestSupport {
 
         click(report, R.id.rdbItem);
         AutoCompleteTextView search = report.findViewById(R.id.cmbSearchValue);
-        assertTrue(listed(report, "Octane"));
+        assertTrue(listed(report, R.id.cmbSearchValue, "Octane"));
         search.setText("Octane");
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
         assertEquals(List.of("F001 Octane 700.00"), rows(report, R.id.list_view, "iCode", "iName", "StockQ"));
         assertEquals("700", text(report, R.id.lblBalanceTotal));
-    }
-
-    private static boolean listed(Activity activity, String value) {
-        ListAdapter values = ((AutoCompleteTextView) activity.findViewById(R.id.cmbSearchValue)).getAdapter();
-        for (int i = 0; i < values.getCount(); i++) {
-            if (value.equals(values.getItem(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- J30 ----
@@ -326,7 +288,7 @@ public class ReportJobsTest extends AppTestSupport {
     public void userCollectionSumsEachUsersTakingsByDatesAndByDateTimes() {
         account();
         // A second user of the branch, as the user DB holds its users
-        exec("INSERT INTO sysUserRegistrationiFillingTbl (UserID, Mobile, Designation, UserType, BranchID, BranchName, IsActive, Canceled) VALUES (?, ?, ?, ?, ?, ?, '1', '0')",
+        writeRow("INSERT INTO sysUserRegistrationiFillingTbl (UserID, Mobile, Designation, UserType, BranchID, BranchName, IsActive, Canceled) VALUES (?, ?, ?, ?, ?, ?, '1', '0')",
                 "cashier2", "01711000009", "Cashier", "User", branchID, branchName);
         client("C1", "Karim Traders", "Customer", "0");
         client("S1", "Padma Supply", "Buyer", "0");

@@ -1,8 +1,5 @@
 package com.evrofen.pumpmanager;
 
-import static com.evrofen.pumpmanager.HomeJobsTest.drawer;
-import static com.evrofen.pumpmanager.HomeJobsTest.exec;
-import static com.evrofen.pumpmanager.HomeJobsTest.homeButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -21,17 +18,17 @@ public class TutorialLinksTest extends AppTestSupport {
         Object[][] screens = {
                 {drawer(home, R.id.nav_ProjectInformation), BranchSettingActivity.class, "brReg01xyz"},
                 {drawer(home, R.id.nav_ChanagePassword), ChangePasswordActivity.class, "chgPwd03xyz"},
-                {homeButton(home, R.id.layoutCashbook), CashBookReportActivity.class, "cashBk08xyz"},
-                {homeButton(home, R.id.btnSales), QuickSalesEntryActivity.class, "slsEnt10xyz"},
-                {homeButton(home, R.id.layoutSales), SalesEntryActivity.class, "slsEnt10xyz"},
-                {homeButton(home, R.id.layoutBuy), BuyEntryActivity.class, "buyEnt02xyz"},
-                {homeButton(home, R.id.layoutClient), ClientEntryActivity.class, "cliEnt04xyz"},
-                {homeButton(home, R.id.layoutPayment), ClientPaymentActivity.class, "cliPay05xyz"},
-                {homeButton(home, R.id.layoutCollection), ClientReceiveActivity.class, "cliRcv06xyz"},
-                {homeButton(home, R.id.layoutClientReports), ClientReportsActivity.class, "cliRep07xyz"},
-                {homeButton(home, R.id.layoutItem), ItemEntryActivity.class, "itmEnt09xyz"},
-                {homeButton(home, R.id.layoutSalesReports), SalesReportsActivity.class, "slsRep11xyz"},
-                {homeButton(home, R.id.layoutStockReports), StockReportActivity.class, "stkRep12xyz"},
+                {startedBy(home, R.id.layoutCashbook), CashBookReportActivity.class, "cashBk08xyz"},
+                {startedBy(home, R.id.btnSales), QuickSalesEntryActivity.class, "slsEnt10xyz"},
+                {startedBy(home, R.id.layoutSales), SalesEntryActivity.class, "slsEnt10xyz"},
+                {startedBy(home, R.id.layoutBuy), BuyEntryActivity.class, "buyEnt02xyz"},
+                {startedBy(home, R.id.layoutClient), ClientEntryActivity.class, "cliEnt04xyz"},
+                {startedBy(home, R.id.layoutPayment), ClientPaymentActivity.class, "cliPay05xyz"},
+                {startedBy(home, R.id.layoutCollection), ClientReceiveActivity.class, "cliRcv06xyz"},
+                {startedBy(home, R.id.layoutClientReports), ClientReportsActivity.class, "cliRep07xyz"},
+                {startedBy(home, R.id.layoutItem), ItemEntryActivity.class, "itmEnt09xyz"},
+                {startedBy(home, R.id.layoutSalesReports), SalesReportsActivity.class, "slsRep11xyz"},
+                {startedBy(home, R.id.layoutStockReports), StockReportActivity.class, "stkRep12xyz"},
         };
         for (Object[] screen : screens) {
             Intent toScreen = (Intent) screen[0];
@@ -49,12 +46,8 @@ public class TutorialLinksTest extends AppTestSupport {
     public void aScreenWithNoTutorialSaysSo() {
         newAccount();
         exec(userDb(), "UPDATE TutorialAppsVersionTbl SET StockReport = '' WHERE Value = 1");
-        StockReportActivity stock = start(StockReportActivity.class, homeButton(start(HomeNewActivity.class, null), R.id.layoutStockReports));
-        while (nextStarted(stock) != null) {
-            // what was started before the click (Home's permission request)
-        }
-        click(stock, R.id.lblTutorialLink);
-        assertNull(nextStarted(stock));
+        StockReportActivity stock = openFromHome(R.id.layoutStockReports, StockReportActivity.class);
+        assertNull(startedBy(stock, R.id.lblTutorialLink));
         assertToast("ভিডিও টিউটোরিয়াল লিংক পাওয়া যায় নাই");
     }
 }

@@ -3,105 +3,32 @@ package com.evrofen.pumpmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import stubs.smsgateway.SmsGatewayStandIn;
 
-/**
- * J22, J23, J26, J27: supplier payment and customer collection vouchers and their reports. The PDF writer and
- * MediaStore stand-ins are the ones SalesJobsTest declares.
- */
-@Config(shadows = SalesJobsTest.DevicePdfDocument.class)
+/** J22, J23, J26, J27: supplier payment and customer collection vouchers and their reports. */
 public class VoucherJobsTest extends AppTestSupport {
 
     static final String SUPPLIER_MOBILE = "01812000002";
     static final String CUSTOMER_MOBILE = "01912000003";
 
-    @Before
-    public void deviceMediaStore() {
-        Robolectric.setupContentProvider(SalesJobsTest.DeviceMediaStore.class, MediaStore.AUTHORITY);
-    }
-
-    /** Opens Home as the login does, clicks one of its tiles and starts the screen it asks for. */
-    <T extends Activity> T fromHome(Class<T> type, int tile) {
-        HomeNewActivity home = start(HomeNewActivity.class, withUserExtras(new Intent()));
-        click(home, tile);
-        Intent started = nextStarted(home);
-        assertStarted(type, started);
-        return start(type, started);
-    }
-
-    /** Adds a client on the client screen as its user does; returns the client id it was given. */
-    String addClient(String name, String type, String mobile, String openingBalance) {
-        ClientEntryActivity entry = fromHome(ClientEntryActivity.class, R.id.layoutClient);
-        String id = text(entry, R.id.txtClientID);
-        type(entry, R.id.txtClientName, name);
-        type(entry, R.id.txtType, type);
-        type(entry, R.id.txtAddress, "Bazar Road 7");
-        type(entry, R.id.txtMobile, mobile);
-        type(entry, R.id.txtOpeningBalance, openingBalance);
-        click(entry, R.id.btnSave);
-        assertToast("Insert Success");
-        return id;
-    }
-
     double balance(String clientId) {
         return Double.parseDouble(value(userDb(), "SELECT ISNULL(SUM(Credit), 0) FROM vBuyerLedgerTbl WHERE C_ID = ?", clientId));
-    }
-
-    /** Opens "Select Invoice", and picks the row of the given voucher number. */
-    static void selectInvoice(Activity screen, String invoiceNo) {
-        click(screen, R.id.txtSelect);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().contains("INo=" + invoiceNo)) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(invoiceNo + " not listed");
-    }
-
-    static void confirmDelete(Activity screen) {
-        click(screen, R.id.btnDelete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     static String lastSmsTo(String mobile) {
@@ -114,45 +41,6 @@ public class VoucherJobsTest extends AppTestSupport {
         return null;
     }
 
-    String pdfText(Uri uri) {
-        try {
-            return new String(context().getContentResolver().openInputStream(uri).readAllBytes(), StandardCharsets.ISO_8859_1);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A bonded Bluetooth printer of this name (Robolectric's Bluetooth shadows); returns what the app sends it. */
-    PipedInputStream bondedPrinter(String name) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = context().getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(printer).setName(name);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        PipedInputStream received = new PipedInputStream(1 << 16);
-        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .setOutputStream(new PipedOutputStream(received));
-        return received;
-    }
-
-    static String received(PipedInputStream printer) throws Exception {
-        byte[] bytes = new byte[printer.available()];
-        printer.read(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    void exec(String sql, Object... args) {
-        try (Connection c = userDb(); PreparedStatement s = c.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) {
-                s.setObject(i + 1, args[i]);
-            }
-            s.executeUpdate();
-        } catch (Exception e) {
-            throw new AssertionError(sql, e);
-        }
-    }
-
     /** Saves a voucher on a payment or collection screen for this client and amount; returns its number. */
     static String saveVoucher(Activity screen, String client, String amount) {
         String invoiceNo = text(screen, R.id.txtInvoiceNo);
@@ -162,6 +50,27 @@ public class VoucherJobsTest extends AppTestSupport {
         click(screen, R.id.btnSave);
         assertToast("Insert Success");
         return invoiceNo;
+    }
+
+    /** Saves a voucher and deletes it again. */
+    static void saveAndDeleteVoucher(Activity screen, String client, String amount) {
+        selectInvoice(screen, saveVoucher(screen, client, amount));
+        confirmDelete(screen);
+    }
+
+    /** Searches the report by text (client name, mobile or voucher number); returns what it then shows. */
+    static String searchText(Activity report, String text) {
+        type(report, R.id.txtInvoiceSerach, text);
+        click(report, R.id.btnSearchAdvance);
+        return report(report);
+    }
+
+    /** Searches the report by dates; returns what it then shows. */
+    static String searchDates(Activity report, String from, String to) {
+        type(report, R.id.from_Date, from);
+        type(report, R.id.to_Date, to);
+        click(report, R.id.btnSearch);
+        return report(report);
     }
 
     /** The report's rows as "name amount" texts in name order, then its totals strip as "count / total". */
@@ -176,11 +85,6 @@ public class VoucherJobsTest extends AppTestSupport {
         return String.join("", shown) + text(screen, R.id.lblTotalInvoice) + " / " + text(screen, R.id.lblBalanceTotal);
     }
 
-    static String today() {
-        Calendar c = Calendar.getInstance();
-        return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
-    }
-
     static String thisMonth() {
         Calendar c = Calendar.getInstance();
         return "" + c.get(Calendar.YEAR) % 100 + (c.get(Calendar.MONTH) + 1);
@@ -190,7 +94,7 @@ public class VoucherJobsTest extends AppTestSupport {
     public void supplierPaymentVoucher() {
         newAccount();
         String supplier = addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "1000");
-        ClientPaymentActivity pay = fromHome(ClientPaymentActivity.class, R.id.layoutPayment);
+        ClientPaymentActivity pay = openFromHome(R.id.layoutPayment, ClientPaymentActivity.class);
         String cinof = userInfo().getString("CINOF", "");
         String terminal = userInfo().getString("terminal", "");
         String invoiceNo = text(pay, R.id.txtInvoiceNo);
@@ -219,7 +123,7 @@ public class VoucherJobsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
-        String pdf = pdfText(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        String pdf = read(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(pdf.startsWith("%PDF-"));
         assertTrue(pdf, pdf.contains("(Payment Voucher)") && pdf.contains("(Invoice No : " + invoiceNo + ")")
                 && pdf.contains("(Payment to: \\(" + supplier + "\\) Karim Traders)") && pdf.contains("(Four Hundred Only)"));
@@ -228,7 +132,7 @@ public class VoucherJobsTest extends AppTestSupport {
         Intent view = nextStarted(pay);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertTrue(pdfText(view.getData()).contains("(Invoice No : " + invoiceNo + ")"));
+        assertTrue(read(view.getData()).contains("(Invoice No : " + invoiceNo + ")"));
 
         // reload, update
         selectInvoice(pay, invoiceNo);
@@ -253,9 +157,9 @@ public class VoucherJobsTest extends AppTestSupport {
     public void customerCollectionVoucher() throws Exception {
         newAccount();
         String customer = addClient("Rahim Store", "Customer", CUSTOMER_MOBILE, "2000");
-        exec("UPDATE sysBranchRegistrationiFillingTbl SET PrinterName = ? WHERE BranchID = ?", "Counter Printer", userInfo().getString("branchID", ""));
+        nameBranchPrinter("Counter Printer");
         PipedInputStream printer = bondedPrinter("Counter Printer");
-        ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        ClientReceiveActivity receive = openFromHome(R.id.layoutCollection, ClientReceiveActivity.class);
         click(receive, R.id.lblPrintPos);
         assertToast("Invoice is not select");
         String invoiceNo = text(receive, R.id.txtInvoiceNo);
@@ -292,7 +196,7 @@ public class VoucherJobsTest extends AppTestSupport {
         assertToast("Pdf is successfully created");
         Intent share = nextStarted(receive).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
-        String pdf = pdfText(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        String pdf = read(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(Receive Voucher)") && pdf.contains("(Invoice No : " + invoiceNo + ")")
                 && pdf.contains("(Receive From: \\(" + customer + "\\) Rahim Store)") && pdf.contains("(Six Hundred Only)")
                 && pdf.contains("(1400)"));
@@ -314,7 +218,7 @@ public class VoucherJobsTest extends AppTestSupport {
     public void voucherScreensRefuseIncompleteVouchers() {
         newAccount();
         addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "0");
-        ClientPaymentActivity pay = fromHome(ClientPaymentActivity.class, R.id.layoutPayment);
+        ClientPaymentActivity pay = openFromHome(R.id.layoutPayment, ClientPaymentActivity.class);
         type(pay, R.id.txtPayMode, "Cash");
         type(pay, R.id.txtPaymentAmount, "100");
         click(pay, R.id.btnSave);
@@ -332,7 +236,7 @@ public class VoucherJobsTest extends AppTestSupport {
         assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM BuyerPaymentTbl"));
 
         // the collection screen offers customers only, and refuses the same gaps
-        ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        ClientReceiveActivity receive = openFromHome(R.id.layoutCollection, ClientReceiveActivity.class);
         type(receive, R.id.txtSearchValueClientName, "Karim Traders");
         assertEquals("", text(receive, R.id.lblClientID));
         type(receive, R.id.txtPayMode, "Cash");
@@ -347,35 +251,22 @@ public class VoucherJobsTest extends AppTestSupport {
         newAccount();
         addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "0");
         addClient("Salam Oil Depot", "Buyer", "01812000009", "0");
-        ClientPaymentActivity pay = fromHome(ClientPaymentActivity.class, R.id.layoutPayment);
+        ClientPaymentActivity pay = openFromHome(R.id.layoutPayment, ClientPaymentActivity.class);
         String first = saveVoucher(pay, "Karim Traders", "300");
         saveVoucher(pay, "Salam Oil Depot", "700");
-        String cancelled = saveVoucher(pay, "Karim Traders", "50");
-        selectInvoice(pay, cancelled);
-        confirmDelete(pay);
+        saveAndDeleteVoucher(pay, "Karim Traders", "50");
 
-        ClientPaymentReportsActivity report = fromHome(ClientPaymentReportsActivity.class, R.id.layoutPaymentReports);
+        ClientPaymentReportsActivity report = openFromHome(R.id.layoutPaymentReports, ClientPaymentReportsActivity.class);
         assertEquals("Karim Traders 300; Salam Oil Depot 700; 2 / 1000", report(report));
 
         // by text: supplier name, mobile or voucher number, over all dates
-        type(report, R.id.txtInvoiceSerach, "Karim");
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Karim Traders 300; 1 / 300", report(report));
-        type(report, R.id.txtInvoiceSerach, "01812000009");
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Salam Oil Depot 700; 1 / 700", report(report));
-        type(report, R.id.txtInvoiceSerach, first);
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Karim Traders 300; 1 / 300", report(report));
+        assertEquals("Karim Traders 300; 1 / 300", searchText(report, "Karim"));
+        assertEquals("Salam Oil Depot 700; 1 / 700", searchText(report, "01812000009"));
+        assertEquals("Karim Traders 300; 1 / 300", searchText(report, first));
 
         // by dates: a range without payments is empty; the date search ignores the search text
-        type(report, R.id.from_Date, "2020/1/1");
-        type(report, R.id.to_Date, "2020/12/31");
-        click(report, R.id.btnSearch);
-        assertEquals("0 / 0", report(report));
-        type(report, R.id.to_Date, today());
-        click(report, R.id.btnSearch);
-        assertEquals("Karim Traders 300; Salam Oil Depot 700; 2 / 1000", report(report));
+        assertEquals("0 / 0", searchDates(report, "2020/1/1", "2020/12/31"));
+        assertEquals("Karim Traders 300; Salam Oil Depot 700; 2 / 1000", searchDates(report, "2020/1/1", day(0)));
     }
 
     @Test
@@ -383,34 +274,21 @@ public class VoucherJobsTest extends AppTestSupport {
         newAccount();
         addClient("Rahim Store", "Customer", CUSTOMER_MOBILE, "0");
         addClient("Nadia Filling", "Buyer & Customer", "01912000008", "0");
-        ClientReceiveActivity receive = fromHome(ClientReceiveActivity.class, R.id.layoutCollection);
+        ClientReceiveActivity receive = openFromHome(R.id.layoutCollection, ClientReceiveActivity.class);
         String first = saveVoucher(receive, "Rahim Store", "250");
         saveVoucher(receive, "Nadia Filling", "750");
-        String cancelled = saveVoucher(receive, "Rahim Store", "40");
-        selectInvoice(receive, cancelled);
-        confirmDelete(receive);
+        saveAndDeleteVoucher(receive, "Rahim Store", "40");
 
-        ClientReceiveReportsActivity report = fromHome(ClientReceiveReportsActivity.class, R.id.layoutCollectionReports);
+        ClientReceiveReportsActivity report = openFromHome(R.id.layoutCollectionReports, ClientReceiveReportsActivity.class);
         assertEquals("Nadia Filling 750; Rahim Store 250; 2 / 1000", report(report));
 
         // by text: the client's name (issue 8 item 2), mobile or voucher number
-        type(report, R.id.txtInvoiceSerach, "Rahim");
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Rahim Store 250; 1 / 250", report(report));
-        type(report, R.id.txtInvoiceSerach, "01912000008");
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Nadia Filling 750; 1 / 750", report(report));
-        type(report, R.id.txtInvoiceSerach, first);
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Rahim Store 250; 1 / 250", report(report));
-        type(report, R.id.txtInvoiceSerach, "");
-        click(report, R.id.btnSearchAdvance);
-        assertEquals("Nadia Filling 750; Rahim Store 250; 2 / 1000", report(report));
+        assertEquals("Rahim Store 250; 1 / 250", searchText(report, "Rahim"));
+        assertEquals("Nadia Filling 750; 1 / 750", searchText(report, "01912000008"));
+        assertEquals("Rahim Store 250; 1 / 250", searchText(report, first));
+        assertEquals("Nadia Filling 750; Rahim Store 250; 2 / 1000", searchText(report, ""));
 
         // by dates
-        type(report, R.id.from_Date, "2020/1/1");
-        type(report, R.id.to_Date, "2020/12/31");
-        click(report, R.id.btnSearch);
-        assertEquals("0 / 0", report(report));
+        assertEquals("0 / 0", searchDates(report, "2020/1/1", "2020/12/31"));
     }
 }
