@@ -1189,6 +1189,8 @@ public class BuyEntryActivity extends AppCompatActivity {
         lblAddress.setText(resultSet.getString("Address"));
         lblMobile.setText(resultSet.getString("Mobile"));
         txtTotalAmount.setText(formatAmount(resultSet.getDouble("TotalAmount")));
+        txtDiscountParcentage.setText(resultSet.getString("DiscountComm"));
+        txtVatPar.setText(resultSet.getString("taxComm"));
         txtDiscount.setText(resultSet.getString("DiscountAmount"));
         txtVatAmount.setText(resultSet.getString("taxAmount"));
         txtNetTotalAmount.setText(formatAmount(resultSet.getDouble("NetTotalAmount")));

@@ -1027,8 +1027,8 @@ public class HomeNewActivity  extends AppCompatActivity {
             connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
             String query = "update UserLoginLogTbl set LogoutDateTime=?, LogoutTime=? where LoginTime=?";
             PreparedStatement statement = connection.prepareStatement(query);
-            statement.setString(1, dateTimeNow);
-            statement.setString(2, formattedTime);
+            statement.setString(1, allComonWorks.getCurrentDateTimeNow());
+            statement.setString(2, allComonWorks.getFormattedTimeNow());
             statement.setString(3, loginTime);
             statement.executeUpdate();
         } catch (Exception e) {

@@ -3091,8 +3091,8 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(12);
         canvas.drawText("Sales Invoice", 343, 50+textHeight1+25, textPaint);
-        // Only the exact text "0.0" counts as paid. "0" or "0.00" prints as Due.
-        if (SaleDueAmount.equals("0.0")){
+        // A due of zero, however it is formatted, prints as Paid.
+        if (Double.parseDouble(SaleDueAmount) == 0){
             canvas.drawText(": Staus Paid", 473, 50+textHeight1+25, textPaint);
         }else {
             canvas.drawText(": Staus Due", 473, 50+textHeight1+25, textPaint);

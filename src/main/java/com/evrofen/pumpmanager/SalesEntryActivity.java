@@ -1547,6 +1547,7 @@ public class SalesEntryActivity extends AppCompatActivity {
                     txtAutoDiscount.setText(String.valueOf(showAmauntValue.format (resultSet.getDouble ("DiscountAmount"))));
                     txtTotalDiscount.setText(String.valueOf(showAmauntValue.format (resultSet.getDouble ("TotalDiscount"))));
                     txtDiscount.setText(String.valueOf(showAmauntValue.format (resultSet.getDouble ("specialDiscount"))));
+                    txtVatPar.setText(resultSet.getString("taxComm"));
                     txtVatAmount.setText(resultSet.getString("taxAmount"));
                     txtNetTotalAmount.setText(String.valueOf(showAmauntValue.format (resultSet.getDouble ("NetTotalAmount"))));
                     txtPaymentAmount.setText(String.valueOf(showAmauntValue.format (resultSet.getDouble ("CashPayemt"))));
@@ -1564,8 +1565,7 @@ public class SalesEntryActivity extends AppCompatActivity {
                     // Stored amounts are set first and then recalculated from the current detail
                     // rows. The gross total, line discount, net, due and change shown afterwards
                     // follow the items, not the saved head. showDetailsList also recalculates VAT
-                    // from whatever txtVatPar holds, since this method does not load the VAT
-                    // percentage.
+                    // from the stored VAT percentage loaded into txtVatPar above.
                     getExpenseDetailsSumAmount(txtInvoiceNo.getText().toString());
                     showDetailsList(txtInvoiceNo.getText().toString()
                     );

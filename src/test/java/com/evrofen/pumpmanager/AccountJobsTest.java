@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -184,6 +185,10 @@ public class AccountJobsTest extends AppTestSupport {
         assertNull(nextStarted(licence));
         assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM ServiceChargeApproveTbl"));
 
+        shadowOf(licence.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(licence, R.id.lblNumber);
+        assertEquals("tel:01700000000", nextStarted(licence).getDataString());
+
         click(licence, R.id.lblHowToPay);
         Intent toHowToPay = nextStarted(licence);
         assertStarted(HowToPayfrmActivity.class, toHowToPay);
@@ -254,14 +259,17 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void logoutFromTheDrawerLogsItAndForgetsTheUser() {
+    public void logoutFromTheDrawerLogsItAndForgetsTheUser() throws InterruptedException {
         newAccount();
         logIn(userID, PASSWORD, true);
-        Intent toLogin = drawer(start(HomeNewActivity.class, null), R.id.nav_logout);
+        HomeNewActivity home = start(HomeNewActivity.class, null);
+        Thread.sleep(1100);
+        Intent toLogin = drawer(home, R.id.nav_logout);
         assertStarted(LoginActivity.class, toLogin);
         assertEquals("false", remember());
         assertNotNull(value(userDb(), "SELECT LoginTime FROM UserLoginLogTbl WHERE LoginBye=? AND BranchID=?",
                 userID, userInfo().getString("branchID", "")));
         assertNotNull(value(userDb(), "SELECT LogoutDateTime FROM UserLoginLogTbl WHERE LoginBye=?", userID));
+        assertEquals("1", value(userDb(), "SELECT COUNT(*) FROM UserLoginLogTbl WHERE LoginBye=? AND LogoutDateTime > LoginDateTime", userID));
     }
 }

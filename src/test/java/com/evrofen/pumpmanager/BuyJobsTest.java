@@ -118,11 +118,14 @@ public class BuyJobsTest extends AppTestSupport {
         assertEquals("Padma Depot", text(buy, R.id.cmbClientName));
         assertEquals(2, ((ListView) buy.findViewById(R.id.list_view)).getAdapter().getCount());
         assertEquals("10864", text(buy, R.id.txtNetTotalAmount));
+        assertEquals(5, Double.parseDouble(text(buy, R.id.txtDiscountParcentage)), 0);
+        assertEquals(2, Double.parseDouble(text(buy, R.id.txtVatPar)), 0);
         ((CheckBox) buy.findViewById(R.id.chkPaid)).setChecked(true);
         assertEquals("0", text(buy, R.id.txtDue));
         click(buy, R.id.btnSave);
         assertToast("Update Success");
         assertEquals("0.00", value(userDb(), "SELECT DueAmount FROM BuyHeadtbl WHERE INo=?", iNo));
+        assertEquals("5.00 2.00", value(userDb(), "SELECT CONCAT(DiscountComm, ' ', taxComm) FROM BuyHeadtbl WHERE INo=?", iNo));
 
         selectInvoice(buy, iNo);
         confirmDelete(buy);

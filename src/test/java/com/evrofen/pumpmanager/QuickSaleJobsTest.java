@@ -89,6 +89,7 @@ public class QuickSaleJobsTest extends AppTestSupport {
         String document = read(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         assertTrue(document.startsWith("%PDF"));
         assertTrue(document, document.contains("(" + invoiceNo + ")") && document.contains("(Octane)") && document.contains("(Diesel)"));
+        assertTrue(document, document.contains("(: Staus Paid)"));
 
         confirmDelete(sale);
         assertToast("Delete Record");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -138,17 +137,6 @@ public class ReportJobsTest extends AppTestSupport {
         List<String> list = new ArrayList<>(List.of(rows));
         java.util.Collections.sort(list);
         return list;
-    }
-
-    /** Picks a day in the date picker that the view opens, the way the user sets it. */
-    private static void pickDay(Activity activity, int viewId, int daysAgo) {
-        click(activity, viewId);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     /** Picks a day, then the time that follows it. */

@@ -34,8 +34,10 @@ public class SalesJobsTest extends AppTestSupport {
         assertEquals("300", text(sales, R.id.txtTotalAmount));
         pickClient(sales, "Karim Traders");
         assertEquals(cid, text(sales, R.id.lblClientID));
+        type(sales, R.id.txtVatPar, "5");
+        assertEquals("315", text(sales, R.id.txtNetTotalAmount));
         type(sales, R.id.txtPaymentAmount, "200");
-        assertEquals("100", text(sales, R.id.txtDue));
+        assertEquals("115", text(sales, R.id.txtDue));
         click(sales, R.id.btnSave);
         assertToast("Insert Success");
         assertEquals(cid, value(userDb(), "SELECT CID FROM SalesHeadtbl WHERE INo = ?", ino));
@@ -46,11 +48,11 @@ public class SalesJobsTest extends AppTestSupport {
         selectInvoice(sales, ino);
         assertEquals(ino, text(sales, R.id.lblInvoiceNo));
         assertEquals("Karim Traders", text(sales, R.id.cmbClientName));
-        assertEquals("100", text(sales, R.id.txtDue));
-        type(sales, R.id.txtPaymentAmount, "300");
+        assertEquals("115", text(sales, R.id.txtDue));
+        type(sales, R.id.txtPaymentAmount, "315");
         click(sales, R.id.btnSave);
         assertToast("Update Success");
-        assertEquals(0, Double.parseDouble(value(userDb(), "SELECT DueAmount FROM SalesHeadtbl WHERE INo = ?", ino)), 0);
+        assertEquals("0.0 315.0 15.0", value(userDb(), "SELECT CONCAT(DueAmount, ' ', NetTotalAmount, ' ', taxAmount) FROM SalesHeadtbl WHERE INo = ?", ino));
 
         selectInvoice(sales, ino);
         confirmDelete(sales);
@@ -189,6 +191,10 @@ public class SalesJobsTest extends AppTestSupport {
         assertEquals("300", text(reports, R.id.txtPaymentTotal));
         assertEquals("200", text(reports, R.id.txtDueTotal));
         assertEquals("2", text(reports, R.id.lblTotalInvoice));
+        pickDay(reports, R.id.from_Date, 1);
+        click(reports, R.id.btnSearch);
+        assertEquals(2, rows(reports).getCount());
+        assertEquals(karimInvoice, row(reports, 0).get("INo"));
 
         type(reports, R.id.txtSearchValueClientName, "Karim Traders");
         AutoCompleteTextView box = reports.findViewById(R.id.cmbClientName);
