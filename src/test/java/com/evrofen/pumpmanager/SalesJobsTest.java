@@ -196,11 +196,7 @@ public class SalesJobsTest extends AppTestSupport {
         assertEquals(2, rows(reports).getCount());
         assertEquals(karimInvoice, row(reports, 0).get("INo"));
 
-        type(reports, R.id.txtSearchValueClientName, "Karim Traders");
-        AutoCompleteTextView box = reports.findViewById(R.id.cmbClientName);
-        box.setText("Karim Traders");
-        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        idle();
+        pickClient(reports, "Karim Traders");
         assertEquals(1, rows(reports).getCount());
         assertEquals(karimInvoice, row(reports, 0).get("INo"));
         assertEquals("200", text(reports, R.id.txtDueTotal));
@@ -258,9 +254,9 @@ public class SalesJobsTest extends AppTestSupport {
     }
 
     /** Picks a client as its drop-down does: the name typed, then the suggestion clicked. */
-    static void pickClient(SalesEntryActivity sales, String name) {
-        type(sales, R.id.txtSearchValueClientName, name);
-        AutoCompleteTextView box = sales.findViewById(R.id.cmbClientName);
+    static void pickClient(Activity screen, String name) {
+        type(screen, R.id.txtSearchValueClientName, name);
+        AutoCompleteTextView box = screen.findViewById(R.id.cmbClientName);
         box.setText(name);
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
