@@ -622,7 +622,9 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
             statement.setString(14, txtTotalAmount.getText().toString());
             statement.setString(15, txtReceiveQuantity.getText().toString());
             statement.setString(16, txtReceiveTotalAmount.getText().toString());
-            if(statement.executeUpdate() != 0)  //// if statement sucessfull or not
+            int rows = statement.executeUpdate();
+            connection.close();
+            if(rows != 0)  //// if statement sucessfull or not
             {
                 ////////////// .....Item Buy Price Update ......///////////////////////
                 itemPriceUpdateWorks();
@@ -645,6 +647,8 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
             }
         }catch (Exception ex){
             Log.e("Error", ex.getMessage());
+        }finally {
+            closeConnection();
         }
     }
 
@@ -673,7 +677,9 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
             statement.setString(14, txtReceiveTotalAmount.getText().toString());
             statement.setString(15, lblInvoiceNo.getText().toString());
             statement.setString(16, lblItemCode.getText().toString());
-            if(statement.executeUpdate() != 0)
+            int rows = statement.executeUpdate();
+            connection.close();
+            if(rows != 0)
             {
                 // Only edits to an already saved invoice are logged. The text records item code,
                 // name, qty, price and amount as entered.
@@ -702,6 +708,8 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
             }
         }catch (Exception ex){
             Log.e("Error", ex.getMessage());
+        }finally {
+            closeConnection();
         }
     }
 
@@ -762,6 +770,16 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
             statement.executeUpdate();
         }catch (Exception ex){
             Log.e("Error", ex.getMessage());
+        }finally {
+            closeConnection();
+        }
+    }
+
+    private void closeConnection(){
+        try{
+            if(connection != null) connection.close();
+        }catch (Exception ex){
+            Log.e("Error", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -798,6 +816,7 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
         // those fields changes again.
         txtReceiveQuantity.setText(txtQty.getText());
         if(txtQty.getText().toString().isEmpty() == false && txtBuyPrice.getText().toString().isEmpty() == false){
+            try {
             double qty = Double.parseDouble(txtQty.getText().toString());
             double buyPrice = Double.parseDouble(txtBuyPrice.getText().toString());
             // Example: qty 3 and buy price 12.5 give 37.5, shown using the R.string.amountFormat
@@ -806,6 +825,9 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
 
             DecimalFormat format = new DecimalFormat(getResources().getString(R.string.amountFormat));
             txtTotalAmount.setText(format.format(amount));
+            } catch (NumberFormatException ex) {
+                // a partial number such as "." or "-" keeps the last total
+            }
         }
 
     }
@@ -815,12 +837,16 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
         // This runs from the received-quantity watcher only. A buy price change reaches it
         // indirectly, because qtyCalculate rewrites the received quantity.
         if(txtReceiveQuantity.getText().toString().isEmpty() == false && txtBuyPrice.getText().toString().isEmpty() == false){
+            try {
             double qty = Double.parseDouble(txtReceiveQuantity.getText().toString());
             double buyPrice = Double.parseDouble(txtBuyPrice.getText().toString());
             recAmount = qty * buyPrice;
 
             DecimalFormat format = new DecimalFormat(getResources().getString(R.string.amountFormat));
             txtReceiveTotalAmount.setText(format.format(recAmount));
+            } catch (NumberFormatException ex) {
+                // a partial number such as "." or "-" keeps the last total
+            }
         }
 
     }
@@ -934,6 +960,7 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
                     double total = rs.getDouble("Amount");
                     DecimalFormat format = new DecimalFormat(getResources().getString(R.string.amountFormat));
                     txtTotalAmount.setText(format.format(total));
+                    txtReceiveTotalAmount.setText(format.format(recAmount));
                     txtRemarks.setText(rs.getString("NoteItem"));
                 }
                 else {

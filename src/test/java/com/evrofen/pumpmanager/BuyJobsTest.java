@@ -163,6 +163,8 @@ public class BuyJobsTest extends AppTestSupport {
         toLine = openLine(buy, 0);
         line = start(AddItemToDetailsActivity.class, toLine);
         assertEquals("100.00", text(line, R.id.txtQuantity));
+        assertEquals("10000", text(line, R.id.txtReceiveTotalAmount));
+        type(line, R.id.txtQuantity, ".");
         type(line, R.id.txtQuantity, "40");
         click(line, R.id.btnSave);
         assertToast("Update Success");
