@@ -208,8 +208,8 @@ public class BranchSettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first matching row is shown. NID, established year, owner and printer fields are
-     * left as they were.
+     * Only the first matching row is shown. When nothing matches, NID, established year, owner and
+     * printer fields are left as they were.
      */
     public void dispalyBranchInfo(String branchID) {
         connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
@@ -228,6 +228,10 @@ public class BranchSettingActivity extends AppCompatActivity {
                     txtMobile.setText(rs.getString("Mobile"));
                     chkActive.setChecked(rs.getBoolean("IsActive"));
                     chkSinglePrint.setChecked(rs.getBoolean("IsSinglePrint"));
+                    txtNID.setText(rs.getString("NID"));
+                    txtEstablishedYear.setText(rs.getString("EstablishedYear"));
+                    txtOwnerName.setText(rs.getString("OwnerName"));
+                    txtPrinterName.setText(rs.getString("PrinterName"));
 
                 }else {
                     // With no match, the visible fields are blanked and both boxes are unchecked.
@@ -243,6 +247,12 @@ public class BranchSettingActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
                 Toast.makeText(BranchSettingActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+            } finally {
+                try {
+                    connection.close();
+                } catch (Exception ex) {
+                    Log.e("Error", ex.getMessage());
+                }
             }
 
         }
@@ -253,7 +263,8 @@ public class BranchSettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads by exact ID and fills the extra fields that dispalyBranchInfo leaves out.
+     * Loads by exact ID and fills the same fields as dispalyBranchInfo, clearing them all when
+     * nothing matches.
      */
     public void dispalyBranchInfoBranchID(String BranchID) {
         connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
@@ -273,6 +284,7 @@ public class BranchSettingActivity extends AppCompatActivity {
                     txtEstablishedYear.setText(rs.getString("EstablishedYear"));
                     txtOwnerName.setText(rs.getString("OwnerName"));
                     txtPrinterName.setText(rs.getString("PrinterName"));
+                    chkSinglePrint.setChecked(rs.getBoolean("IsSinglePrint"));
                 }else {
                     // With no match, every field shown is cleared, so a stale branch is never left
                     // on screen.
@@ -426,7 +438,7 @@ public class BranchSettingActivity extends AppCompatActivity {
                     "IsActive = ?, " +
                     "UpdateBy = ?, UpdateDate = ?, " +
                     "NID= ?, EstablishedYear= ?, OwnerName= ?, " +
-                    "PrinterName= ? Where BranchID= ?";
+                    "PrinterName= ?, IsSinglePrint= ? Where BranchID= ?";
             PreparedStatement stmt = connection.prepareStatement(query);
             stmt.setString(1, txtBranchID.getText().toString());
             stmt.setString(2, txtBranchName.getText().toString());
@@ -439,7 +451,8 @@ public class BranchSettingActivity extends AppCompatActivity {
             stmt.setString(9, txtEstablishedYear.getText().toString());
             stmt.setString(10, txtOwnerName.getText().toString());
             stmt.setString(11, txtPrinterName.getText().toString());
-            stmt.setString(12, txtBranchID.getText().toString());
+            stmt.setString(12, String.valueOf(chkSinglePrint.isChecked()));
+            stmt.setString(13, txtBranchID.getText().toString());
             int rs = stmt.executeUpdate();
             // Only failure is reported here. Success is announced once, by updateHeadMain.
             if (rs == 0) {
@@ -447,6 +460,12 @@ public class BranchSettingActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (Exception ex) {
+                Log.e("Error", ex.getMessage());
+            }
         }
     }
 
@@ -494,6 +513,12 @@ public class BranchSettingActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (Exception ex) {
+                Log.e("Error", ex.getMessage());
+            }
         }
     }
 

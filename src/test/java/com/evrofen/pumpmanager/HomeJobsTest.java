@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +108,19 @@ public class HomeJobsTest extends AppTestSupport {
         String sql = "SELECT BranchName + '|' + Address + '|' + OwnerName FROM sysBranchRegistrationiFillingTbl WHERE BranchID = ?";
         assertEquals("Green Fuel Highway|Highway Junction 7|Karim Uddin", value(userDb(), sql, branchID));
         assertEquals("Green Fuel Highway|Highway Junction 7|Karim Uddin", value(billingDb(), sql, branchID));
+
+        ((CheckBox) settings.findViewById(R.id.chkSinglePrintUse)).setChecked(true);
+        click(settings, R.id.btnSave);
+        assertToast("Update Success");
+        settings = start(BranchSettingActivity.class, toSettings);
+        assertTrue(((CheckBox) settings.findViewById(R.id.chkSinglePrintUse)).isChecked());
+
+        exec(userDb(), "INSERT INTO sysBranchRegistrationiFillingTbl (BranchID, BranchName, NID) VALUES ('BR-2', 'Second Branch', '2001')");
+        type(settings, R.id.txtNID, "1990");
+        AutoCompleteTextView select = settings.findViewById(R.id.txtSelect);
+        select.setText("Second Branch");
+        select.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("2001", text(settings, R.id.txtNID));
     }
 
     @Test
