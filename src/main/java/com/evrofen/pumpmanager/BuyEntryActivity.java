@@ -678,6 +678,8 @@ public class BuyEntryActivity extends AppCompatActivity {
             Log.e("Error", ex.getMessage());
             String diaplayex = ex.getMessage();
             Toast.makeText(BuyEntryActivity.this, diaplayex, Toast.LENGTH_SHORT).show();
+        } finally {
+            closeQuietly(connection);
         }
     }
 
@@ -787,8 +789,8 @@ public class BuyEntryActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                String itemCode = finalDataforClick.get(position).get("iCode");
-                String itemName = finalDataforClick.get(position).get("iName");
+                String itemCode = maps.get(position).get("iCode");
+                String itemName = maps.get(position).get("iName");
 
                 if ((iNoFromList.isEmpty() && !designation.equals("Administrator")) ||
                         (iNoFromList.isEmpty() && designation.equals("Administrator")) ||
@@ -948,6 +950,8 @@ public class BuyEntryActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
+            } finally {
+                closeQuietly(connection);
             }
         }
         return found;
@@ -957,6 +961,10 @@ public class BuyEntryActivity extends AppCompatActivity {
         try {
             ConSQL conSQL = new ConSQL();
             connection = conSQL.getConnectionUserDB(dataSource, dbName, dbUser, dbPassword);
+            if (connection == null) {
+                Toast.makeText(this, "Insert Faield", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
                 String query = "INSERT INTO BuyHeadtbl (INo, Date, BID, BName, Address, Mobile, TotalAmount, DiscountComm, DiscountAmount, taxComm, taxAmount, NetTotalAmount, CashPayemt, DueAmount, NumberofItem, QtyofItem, Remarks, EntryBy, EntryDate, Booth, Approve, Canceled, VSl, Transport, Packing, BranchID, BranchName, InWord) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '0', '0', ?, '0', '0', ?, ?, ?)";
                 PreparedStatement preparedStatement = connection.prepareStatement(query);
@@ -999,6 +1007,18 @@ public class BuyEntryActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeQuietly(connection);
+        }
+    }
+
+    private void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ex) {
+                Log.e("Error", String.valueOf(ex.getMessage()));
+            }
         }
     }
 
@@ -1084,6 +1104,8 @@ public class BuyEntryActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeQuietly(connection);
         }
     }
 
@@ -1128,11 +1150,14 @@ public class BuyEntryActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeQuietly(connection);
         }
         return data;
     }
 
     public void deleteSerialNoAllItemsFullInvoice() {
+        Connection connection = null;
         try {
             ConSQL conSQL = new ConSQL();
             connection = conSQL.getConnectionUserDB(dataSource, dbName, dbUser, dbPassword);
@@ -1146,6 +1171,8 @@ public class BuyEntryActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeQuietly(connection);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J19 buy invoice and J25 buy reports, started from Home as the owner starts them. */
 public class BuyJobsTest extends AppTestSupport {
@@ -160,7 +161,10 @@ public class BuyJobsTest extends AppTestSupport {
         click(buy, R.id.btnSave);
         assertToast("Client Name is Empty");
 
+        click(buy, R.id.txtSelect);
+        ShadowDialog.getLatestDialog().dismiss();
         toLine = openLine(buy, 0);
+        assertEquals("F003", toLine.getStringExtra("iCode"));
         line = start(AddItemToDetailsActivity.class, toLine);
         assertEquals("100.00", text(line, R.id.txtQuantity));
         assertEquals("10000", text(line, R.id.txtReceiveTotalAmount));
