@@ -195,6 +195,7 @@ public class BuyReportsActivity extends AppCompatActivity {
                 }
                 connection.close();
             } catch (Exception ex) {
+                try { connection.close(); } catch (Exception ignored) { }
                 Log.e("Error", ex.getMessage());
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -262,6 +263,13 @@ public class BuyReportsActivity extends AppCompatActivity {
                 }
                 connection.close();
             } catch (Exception ex) {
+                try { connection.close(); } catch (Exception ignored) { }
+                binding.txtGrandTotal.setText("");
+                binding.txtDiscountTotal.setText("");
+                binding.txtPaymentTotal.setText("");
+                binding.txtDueTotal.setText("");
+                binding.lblTotalInvoice.setText("");
+                Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("Error", ex.getMessage());
             }
         }
@@ -299,6 +307,8 @@ public class BuyReportsActivity extends AppCompatActivity {
                 connection.close();
             }
         } catch (Exception ex) {
+            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
+            Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e("Error", ex.getMessage());
         }
         return list;
