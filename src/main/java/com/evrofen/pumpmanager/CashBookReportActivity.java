@@ -2,6 +2,7 @@ package com.evrofen.pumpmanager;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,6 +154,8 @@ public class CashBookReportActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error",ex.getMessage());
+        } finally {
+            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
         }
 
         return showList;
@@ -238,6 +241,7 @@ public class CashBookReportActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception ex) {
                 Log.e("Error",ex.getMessage());
+                Toast.makeText(this, "Opening balance could not be loaded", Toast.LENGTH_LONG).show();
             }
         }
         return openingBalance;
@@ -308,7 +312,11 @@ public class CashBookReportActivity extends AppCompatActivity {
             } else {
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.youtube.com/watch?v=" + url));
-                startActivity(webIntent);
+                try {
+                    startActivity(webIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No app found to open the video", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
