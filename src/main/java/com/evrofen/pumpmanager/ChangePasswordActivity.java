@@ -37,6 +37,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     boolean isPaid=false;
+    boolean userDbFailed=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 passwordChangeUser();
-                passwordChangeMain();
+                if (!userDbFailed) {
+                    passwordChangeMain();
+                }
             }
         });
 
@@ -90,6 +93,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
 
     public void passwordChangeUser() {
+        userDbFailed = false;
         connection = new ConSQL().getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
         try {
             String curPass= txtCurrentPassword.getText().toString();
@@ -118,8 +122,20 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+            userDbFailed = true;
+            Toast.makeText(getApplicationContext(), "Faield", Toast.LENGTH_LONG).show();
+        } finally {
+            closeConnection();
         }
 
+    }
+
+    private void closeConnection() {
+        try {
+            if (connection != null) connection.close();
+        } catch (Exception e) {
+            Log.e("Error", "Connection close failed");
+        }
     }
 
     public void passwordChangeMain() {
@@ -148,6 +164,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     toast.setMargin(50, 50);
                     toast.show();
                 }else{
+                    userPassword = newPass2;
                     Toast toast = Toast.makeText(getApplicationContext(), "Password Change Success", Toast.LENGTH_LONG);
                     toast.setMargin(50, 50);
                     toast.show();
@@ -159,6 +176,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+            Toast.makeText(getApplicationContext(), "Faield", Toast.LENGTH_LONG).show();
+        } finally {
+            closeConnection();
         }
         txtCurrentPassword.setText("");
         txtNewPassword.setText("");
