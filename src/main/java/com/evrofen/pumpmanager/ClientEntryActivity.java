@@ -141,6 +141,7 @@ public class ClientEntryActivity extends AppCompatActivity {
                     if (lblUDelete.equals("1")) {
                         ConSQL conSQL = new ConSQL();
                         connection=conSQL.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
+                        Connection deleteConnection = connection;
                         try {
                             try {
                                 dateTimeNow = allComonWorks.getCurrentDateTimeNow(); //=============Time and Date Now================
@@ -163,9 +164,11 @@ public class ClientEntryActivity extends AppCompatActivity {
                                     z = "abc";
                                 }
                             } catch (Exception ex) {
-                                // a failure before closing skips the close and is shown as "abc"
+                                // a failure is shown as "abc"
                                 z = "abc";
                                 throw ex;
+                            } finally {
+                                closeConnection(deleteConnection);
                             }
                             connection.close();
                         }
@@ -234,6 +237,11 @@ public class ClientEntryActivity extends AppCompatActivity {
             catch (Exception ex)
             {
                 Log.e("Error", ex.getMessage());
+                throw new RuntimeException(ex);
+            }
+            finally
+            {
+                closeConnection(connection);
             }
 
         }
@@ -241,9 +249,11 @@ public class ClientEntryActivity extends AppCompatActivity {
     }
 
     public void insertHead(){
+        Connection insertConnection = null;
         try {
             ConSQL conSQL = new ConSQL();
             connection=conSQL.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
+            insertConnection = connection;
             String sql = "INSERT INTO BuyerTbl (BID, BName, BNameBangla, Address, Mobile, Fax, Balance, OpeningBalance, OBEntryBy, ContactPerson, Position, PMobile, ApproveOB, BankAC, BankName, AcountName, BranchNameAccount, EntryBy, EntryDate, IsApprove, ApproveBy, ApproveDate, BoothNo, Canceled, VSl, Type, BranchID, BranchName, active, VehicleNo) " +
                     "VALUES (?, ?, ?, ?, ?, '0', '0', ?, ?, '', '', '', '', '', '', '', '', ?, ?, '1', ?, ?, ?, '0', ?, ?, ?, ?, ?, ?)";
             PreparedStatement statement = connection.prepareStatement(sql);
@@ -276,7 +286,12 @@ public class ClientEntryActivity extends AppCompatActivity {
         }
         catch (Exception ex)
         {
+            Toast.makeText(this, "Insert Faield", Toast.LENGTH_SHORT).show();
             Log.e("Error", ex.getMessage());
+        }
+        finally
+        {
+            closeConnection(insertConnection);
         }
     }
 
@@ -296,9 +311,11 @@ public class ClientEntryActivity extends AppCompatActivity {
         txtClientName.requestFocus();
     }
     public void updateHead(){
+        Connection updateConnection = null;
         try {
             ConSQL conSQL = new ConSQL();
             connection=conSQL.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
+            updateConnection = connection;
             String sql = "update BuyerTbl set BName=?, BNameBangla=?, Type=?,Address=?, Mobile=?, OpeningBalance=?, active=?, UpdateBy=?, UpdateDate=?, VehicleNo=? Where BID=?";
             PreparedStatement statement = connection.prepareStatement(sql);
             statement.setString(1, txtClientName.getText().toString());
@@ -325,11 +342,23 @@ public class ClientEntryActivity extends AppCompatActivity {
         {
             Log.e("Error", ex.getMessage());
         }
+        finally
+        {
+            closeConnection(updateConnection);
+        }
+    }
+    private void closeConnection(Connection con) {
+        try {
+            if (con != null) con.close();
+        } catch (Exception ex) {
+            Log.e("Error", String.valueOf(ex.getMessage()));
+        }
     }
     public void dispalyItemInfo(String itemName)
     {
         ConSQL conSQL = new ConSQL();
         connection=conSQL.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
+        Connection displayConnection = connection;
         if (connection != null) {
             try {
                 String sql = "SELECT * FROM BuyerTbl WHERE (BName = ?) and BranchID=? or BID=? and BranchID=?";
@@ -367,6 +396,8 @@ public class ClientEntryActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+            } finally {
+                closeConnection(displayConnection);
             }
         }
     }
@@ -388,6 +419,8 @@ public class ClientEntryActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
+            } finally {
+                closeConnection(connection);
             }
         }
     }
@@ -418,6 +451,10 @@ public class ClientEntryActivity extends AppCompatActivity {
         catch (Exception ex)
         {
             Log.e("Error", ex.getMessage());
+        }
+        finally
+        {
+            closeConnection(connection);
         }
         return list;
     }
