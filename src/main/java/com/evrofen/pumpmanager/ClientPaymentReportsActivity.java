@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -261,6 +262,13 @@ public class ClientPaymentReportsActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
+                lblBalanceTotal.setText("");
+                lblInvoiceCount.setText("");
+            } finally {
+                try {
+                    connection.close();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -346,6 +354,15 @@ public class ClientPaymentReportsActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
+            data.clear();
+            Toast.makeText(ClientPaymentReportsActivity.this, "Could not load the payment list", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return data;
     }
