@@ -255,6 +255,8 @@ public class ClientReceiveReportsActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
+            } finally {
+                try { connection.close(); } catch (Exception ignored) { }
             }
         }
     }
@@ -332,6 +334,10 @@ public class ClientReceiveReportsActivity extends AppCompatActivity {
             // On any failure the rows gathered so far are still returned, so the list can be
             // partial or empty rather than null.
             Log.e("Error", ex.getMessage());
+        }
+        finally
+        {
+            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
         }
         return data;
     }
