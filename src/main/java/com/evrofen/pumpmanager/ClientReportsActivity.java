@@ -300,9 +300,16 @@ public class ClientReportsActivity extends AppCompatActivity {
         if (connection != null) {
             try {
                 String param = "";
+                List<String> dates = new ArrayList<String>();
                 if (rdbLedger.isChecked()) {
                     if (!bid.isEmpty()) {
-                        st = ("SELECT CEILING(SUM(Credit)) AS Credit FROM vBuyerLedgerTbl WHERE (C_ID = ?)");
+                        if (searchClick.isEmpty()) {
+                            st = ("SELECT CEILING(SUM(Credit)) AS Credit FROM vBuyerLedgerTbl WHERE (C_ID = ?)");
+                        } else {
+                            st = ("SELECT CEILING(SUM(Credit)) AS Credit FROM vBuyerLedgerTbl WHERE (C_ID = ?) AND (DATEADD(dd, 0, DATEDIFF(dd, 0, V_Date)) >= ?) AND (DATEADD(dd, 0, DATEDIFF(dd, 0, V_Date)) <= ?)");
+                            dates.add(fromDate);
+                            dates.add(toDate);
+                        }
                         param = bid;
                     }
                 } else {
@@ -318,6 +325,9 @@ public class ClientReportsActivity extends AppCompatActivity {
 
                 PreparedStatement stmt = connection.prepareStatement(st);
                 stmt.setString(1, param);
+                for (int p = 0; p < dates.size(); p++) {
+                    stmt.setString(p + 2, dates.get(p));
+                }
                 ResultSet rs2 = stmt.executeQuery();
                 if (rs2.next()) {
                     //Convert numeric to decimal format
@@ -328,6 +338,7 @@ public class ClientReportsActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
+                lblBalanceTotal.setText("0");
             }
         }
     }
@@ -394,6 +405,12 @@ public class ClientReportsActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (Exception e) {
+                Log.e("Error", String.valueOf(e.getMessage()));
+            }
         }
         return data;
     }

@@ -185,6 +185,7 @@ public class ReportJobsTest extends AppTestSupport {
         click(report, R.id.btnSearch);
         assertEquals(sorted("C1 Opening Balance 500", "CR1 Collection, Cash -220"),
                 rows(report, R.id.list_view, "V_No", "DescriptionApps", "Credit"));
+        assertEquals("280", text(report, R.id.lblBalanceTotal));
     }
 
     // ---- J29 ----
