@@ -112,10 +112,16 @@ public class DashboardDataFetcher {
                         lblCollection.setText(String.valueOf(new DecimalFormat("#######").format(collection)));
                     });
                 }
-                connection.close();
             }
             catch (Exception e) {
                 Log.e("Error", e.getMessage());
+            }
+            finally {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    Log.e("Error", e.getMessage());
+                }
             }
         }
     }
