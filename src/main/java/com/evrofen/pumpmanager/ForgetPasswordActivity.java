@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             String query = "UPDATE sysUserRegistrationiFillingTbl SET Password= ? WHERE (Mobile = ?)";
             PreparedStatement statement = connection.prepareStatement(query);
             statement.setString(1, binding.edtPassword.getText().toString());
-            statement.setString(2, binding.edtMobile.getText().toString());
+            statement.setString(2, Mobile);
 
             if(!(statement.executeUpdate() == 0)){
 
@@ -116,6 +116,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             }
         }catch (Exception ex){
             Log.e("Error",ex.getMessage());
+        }finally {
+            closeConnection();
         }
     }
 
@@ -130,6 +132,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             statement.setString(3, binding.edtSubmitOTP.getText().toString());
 
             if(!(statement.executeUpdate() == 0)){
+                Mobile = binding.edtMobile.getText().toString();
                 binding.addPasswordLayout.setVisibility(View.VISIBLE);
             }else {
                 Toast.makeText(this, "Insert Faield", Toast.LENGTH_SHORT).show();
@@ -137,6 +140,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             Log.e("Error",ex.getMessage());
+        } finally {
+            closeConnection();
         }
     }
 
@@ -198,13 +203,13 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                     Toast.makeText(this, "Otp already sent this Mobile Number", Toast.LENGTH_SHORT).show();
                 } else {
                     saveSendOTPInfo();
-                    messageCollecton = "Pump Manager \u098f \u0986\u09aa\u09a8\u09be\u0995\u09c7 \u09b8\u09cd\u09ac\u09be\u0997\u09a4\u09ae\u0964 \n" +
-                            "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8 Security Code: "
-                            + setOTPforMessage;
-
-                    sendSMSWorks(binding.edtMobile.getText().toString(), messageCollecton, true);
-                    binding.layoutOTPSubmit.setVisibility(View.VISIBLE);
                 }
+                messageCollecton = "Pump Manager \u098f \u0986\u09aa\u09a8\u09be\u0995\u09c7 \u09b8\u09cd\u09ac\u09be\u0997\u09a4\u09ae\u0964 \n" +
+                        "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8 Security Code: "
+                        + setOTPforMessage;
+
+                sendSMSWorks(binding.edtMobile.getText().toString(), messageCollecton, true);
+                binding.layoutOTPSubmit.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
@@ -247,6 +252,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                 suplliUrl.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "SMS Sending Failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -271,6 +277,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             Log.e("Error",ex.getMessage());
+        } finally {
+            closeConnection();
         }
     }
 
@@ -286,6 +294,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                 ResultSet kimoRsMobile = kimoStmtMobile.executeQuery();
 
                 if (kimoRsMobile.next()) {
+                    setOTPforMessage = kimoRsMobile.getString("OTP");
                     binding.layoutOTPSubmit.setVisibility(View.VISIBLE);
                     kimoFlagMobile = true;
                 } else {
@@ -304,6 +313,16 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         SecureRandom rand1 = new SecureRandom();
         int n1 = rand1.nextInt(900000) + 100000;
         setOTPforMessage = String.valueOf(n1);
+    }
+
+    private void closeConnection() {
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (Exception e) {
+            Log.e("Error", String.valueOf(e.getMessage()));
+        }
     }
 
     //================= Checking Number is Already Registration or Not =================\\

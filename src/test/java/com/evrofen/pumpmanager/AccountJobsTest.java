@@ -21,6 +21,8 @@ import java.sql.Date;
 import java.time.Duration;
 import java.time.LocalDate;
 
+import stubs.smsgateway.SmsGatewayStandIn;
+
 /** J1-J8: start, sign up, OTP, login, the monthly licence gate, forgot/change password, logout. */
 public class AccountJobsTest extends AppTestSupport {
 
@@ -216,6 +218,11 @@ public class AccountJobsTest extends AppTestSupport {
         click(forget, R.id.btnGetOTP);
         assertEquals(View.VISIBLE, forget.findViewById(R.id.layoutOTPSubmit).getVisibility());
         String code = smsCode(MOBILE);
+        int sent = SmsGatewayStandIn.messages().size();
+        click(forget, R.id.btnGetOTP);
+        assertToast("Otp already sent this Mobile Number");
+        assertEquals(sent + 1, SmsGatewayStandIn.messages().size());
+        assertEquals(code, smsCode(MOBILE));
         type(forget, R.id.edtSubmitOTP, code.equals("111111") ? "222222" : "111111");
         click(forget, R.id.btnSubmitOTP);
         assertToast("OTP Not Match");
