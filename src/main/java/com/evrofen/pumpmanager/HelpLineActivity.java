@@ -52,7 +52,7 @@ public class HelpLineActivity extends AppCompatActivity {
     private String DataSource,DBName,DBUser,DBPassword;
     String CINOF;
     TextView btnBuy, btnSales, btnAll, btnItem, btnReceive, btnPayment, btnClient,btnOthers;
-    String Type = "Sales";
+    String Type = "All";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -288,12 +288,15 @@ public class HelpLineActivity extends AppCompatActivity {
                 if (resultset.next()) {
 
                     helpLineNumber = resultset.getString("PMHelpLineNumber");
+                    if (helpLineNumber == null) helpLineNumber = "";
                     helplineWhatsappNumber = resultset.getString("PMWhatsAppNumber") ;
                 }
                 connection.close();
 
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
+            } finally {
+                try { connection.close(); } catch (Exception ignored) { }
             }
         }
     }
