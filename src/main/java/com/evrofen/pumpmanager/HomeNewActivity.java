@@ -68,7 +68,7 @@ public class HomeNewActivity  extends AppCompatActivity {
     private static final int REQUEST_CODE_ACTIVITY2 = 1;
     private static final String PERMISSION_READ = Manifest.permission.READ_EXTERNAL_STORAGE;
     private adcounterWorks adCounter;
-    String currentDateTime, loginTime, paperSize;
+    String currentDateTime, loginTime, loginDateTime, paperSize;
     private String DBUser,DBPassword,DBName,DataSource,Mobile;
     String branchID,branchName,userID,terminal,userPassword;
     DrawerLayout drawerLayout;
@@ -987,6 +987,7 @@ public class HomeNewActivity  extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (doubleBackToExitPressedOnce) {
+            LogOutLogWorks(userID, terminal, branchID, branchName);
             super.onBackPressed();
         } else {
             doubleBackToExitPressedOnce = true;
@@ -994,7 +995,6 @@ public class HomeNewActivity  extends AppCompatActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogOutLogWorks(userID, terminal, branchID, branchName);
                     doubleBackToExitPressedOnce = false; // Reset the flag
                 }
             }, 2000);
@@ -1004,8 +1004,9 @@ public class HomeNewActivity  extends AppCompatActivity {
         try {
             ConSQL conSQL = new ConSQL();
             connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
-            // Logout matches the row by the same login time that is stored here
+            // Logout matches the row by the same login time and date time that are stored here
             loginTime = formattedTime;
+            loginDateTime = dateTimeNow;
             String query = "INSERT INTO UserLoginLogTbl (Date, LoginBye, LoginDateTime, Booth, BranchID, BranchName, LoginTime) " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?)";
             PreparedStatement statement = connection.prepareStatement(query);
@@ -1017,6 +1018,8 @@ public class HomeNewActivity  extends AppCompatActivity {
             statement.setString(6, branchName);
             statement.setString(7, formattedTime);
             statement.executeUpdate();
+            statement.close();
+            connection.close();
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
         }
@@ -1025,12 +1028,16 @@ public class HomeNewActivity  extends AppCompatActivity {
         try {
             ConSQL conSQL = new ConSQL();
             connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
-            String query = "update UserLoginLogTbl set LogoutDateTime=?, LogoutTime=? where LoginTime=?";
+            String query = "update UserLoginLogTbl set LogoutDateTime=?, LogoutTime=? where LoginTime=? and LoginDateTime=? and LoginBye=?";
             PreparedStatement statement = connection.prepareStatement(query);
             statement.setString(1, allComonWorks.getCurrentDateTimeNow());
             statement.setString(2, allComonWorks.getFormattedTimeNow());
             statement.setString(3, loginTime);
+            statement.setString(4, loginDateTime);
+            statement.setString(5, userID);
             statement.executeUpdate();
+            statement.close();
+            connection.close();
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
         }
