@@ -191,9 +191,9 @@ public class ItemEntryActivity extends AppCompatActivity {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         searchfiltered = myListForShow.stream()
 
-                                .filter(name -> (name.get("iCode").toLowerCase(Locale.ROOT).contains(s)
-                                        || name.get("iName").toLowerCase().contains(s)
-                                        || name.get("Category").toLowerCase().contains(s)))
+                                .filter(name -> (name.get("iCode").toLowerCase(Locale.ROOT).contains(s.toString().toLowerCase(Locale.ROOT))
+                                        || name.get("iName").toLowerCase().contains(s.toString().toLowerCase(Locale.ROOT))
+                                        || name.get("Category").toLowerCase().contains(s.toString().toLowerCase(Locale.ROOT))))
 
                                 .collect(Collectors.toList());
                         finalDataforClick = searchfiltered;
@@ -266,7 +266,7 @@ public class ItemEntryActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!txtReduceQty.getText().toString().isEmpty()) {
+                if (!txtReduceQty.getText().toString().isEmpty() && !txtReduceQty.getText().toString().equals(".")) {
                     double rQty = Double.parseDouble(txtReduceQty.getText().toString());
                     if (rQty < 1) {
                         double totalQty = 1 - rQty;
@@ -375,8 +375,10 @@ public class ItemEntryActivity extends AppCompatActivity {
                                         } else {
                                             Toast.makeText(ItemEntryActivity.this, "Delete Faield", Toast.LENGTH_SHORT).show();
                                         }
+                                        connection.close();
+                                    } else {
+                                        Toast.makeText(ItemEntryActivity.this, "Connection Failed", Toast.LENGTH_SHORT).show();
                                     }
-                                    connection.close();
                                 } catch (Exception ex) {
                                     ex.getMessage();
                                     Log.e("Error", ex.getMessage());
@@ -514,6 +516,8 @@ public class ItemEntryActivity extends AppCompatActivity {
             stmt.setString(25, txtReduceQty.getText().toString());
             stmt.setString(26, txtNetQty.getText().toString());
             int rs = stmt.executeUpdate();
+            stmt.close();
+            connection.close();
             if (rs != 0) {
                 allComonWorks.userTranscationLogInsert(txtItemCode.getText().toString(), "Add New Item", "Buy Price : " + txtBuyPrice.getText().toString() + ", Sales Price: " + txtSalesPrice.getText().toString() + ", W.Sales Price: " + txtWholeSalesPrice.getText().toString() + ", Opening Qty: " + txtOpeningStock.getText().toString() + ", Low Stock: " + txtLowStock.getText().toString() + ", Up Stock: " + txtUpStock.getText().toString() + ", IsActive? : " + String.valueOf(chkActive.isChecked()), "Save", txtBuyPrice.getText().toString(), "0", "0", "Insert", userID, DataSource, DBName, DBUser, DBPassword);
                 Toast.makeText(ItemEntryActivity.this, "Insert Success", Toast.LENGTH_SHORT).show();
@@ -602,6 +606,8 @@ public class ItemEntryActivity extends AppCompatActivity {
             stmt.setString(19, txtItemCode.getText().toString());
             stmt.setString(20, branchID);
             int rs = stmt.executeUpdate();
+            stmt.close();
+            connection.close();
             if (rs != 0) {
                 allComonWorks.userTranscationLogInsert(txtItemCode.getText().toString(), "Item Update", "Buy Price : " + txtBuyPrice.getText().toString() + ", Sales Price: " + txtSalesPrice.getText().toString() + ", W.Sales Price: " + txtWholeSalesPrice.getText().toString() + ", Opening Qty: " + txtOpeningStock.getText().toString() + ", Low Stock: " + txtLowStock.getText().toString() + ", Up Stock: " + txtUpStock.getText().toString() + ", IsActive? : " + String.valueOf(chkActive.isChecked()), "Save", txtBuyPrice.getText().toString(), "0", "0", "Update", userID, DataSource, DBName, DBUser, DBPassword);
                 Toast.makeText(ItemEntryActivity.this, "Update Success", Toast.LENGTH_SHORT).show();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
 
@@ -136,6 +137,11 @@ public class MasterJobsTest extends AppTestSupport {
         ItemEntryActivity screen = openFromHome(R.id.layoutItem, ItemEntryActivity.class);
         String branch = userInfo().getString("branchID", "");
 
+        click(screen, R.id.txtImportItem);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.edit_text)).setText("Gear Oil");
+        assertEquals(1, ((ListView) search.findViewById(R.id.list_view)).getAdapter().getCount());
+        search.dismiss();
         importItem(screen, "L003");
         assertEquals("Gear Oil 1L", text(screen, R.id.txtItemName));
         assertEquals("L003", text(screen, R.id.txtItemCode));
