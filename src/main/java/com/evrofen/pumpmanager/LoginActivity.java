@@ -148,6 +148,7 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
             }
         } catch (Exception e) {
+            try { connection.close(); } catch (Exception ignored) { }
             Log.e("Error", e.getMessage());
             Toast.makeText(this, "Login failed", Toast.LENGTH_SHORT).show();
         }
