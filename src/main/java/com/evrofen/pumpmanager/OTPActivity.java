@@ -70,6 +70,7 @@ public class OTPActivity extends AppCompatActivity {
             public void onClick(View view) {
                 OTPCollection = binding.edOne.getText().toString().trim() + binding.edTwo.getText().toString().trim() + binding.edThree.getText().toString().trim() + binding.edFour.getText().toString().trim() + binding.edFive.getText().toString().trim() + binding.edSix.getText().toString().trim();
                 if (Otp.equals(OTPCollection)) {
+                    updateCount = 0;
                     otpSubmitFindHead();
                     if(updateCount==3){
                         Intent intent = new Intent(OTPActivity.this, LoginActivity.class);
@@ -274,6 +275,8 @@ public class OTPActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeConnection();
         }
     }
 
@@ -295,6 +298,8 @@ public class OTPActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeConnection();
         }
     }
 
@@ -317,6 +322,18 @@ public class OTPActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            closeConnection();
+        }
+    }
+
+    private void closeConnection() {
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (Exception ex) {
+            Log.e("Error", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -339,6 +356,9 @@ public class OTPActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
+                throw new RuntimeException(ex);
+            } finally {
+                closeConnection();
             }
         }
         return DI;
