@@ -1386,6 +1386,10 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         try {
             if (connection != null) {
 
+                //Copy the row into the temp table before it is removed
+                if(isInvoiceSaved.equals("1")) {
+                    insertIntoTempTable(lblInvoiceNo.getText().toString(), lblItemCode.getText().toString());
+                }
                 String deleteCommand = "delete from SalesDetailstbl WHERE (INo = ? and iCode = ?)";
                 PreparedStatement stmt = connection.prepareStatement(deleteCommand);
                 stmt.setString(1, lblInvoiceNo.getText().toString());
@@ -1399,8 +1403,6 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                     if(isInvoiceSaved.equals("1")) {
                         //Insert Into Log Table
                         allComonWorks.userTranscationLogInsert(lblInvoiceNo.getText().toString(), "Sales Invoice Item Cut, " + "(" + lblItemCode.getText().toString() + ") " + cmbItemName.getText().toString() + ", Qty: " + txtQty.getText().toString() + ", Price: " + txtBuyPrice.getText().toString() + ", Amount: " + txtTotalAmount.getText().toString(), txtRemarks.getText().toString(), "Cut", "0", "0", "0", "Cut", userID, DataSource, DBName, DBUser, DBPassword);
-                        //Copy the removed row into the temp table
-                        insertIntoTempTable(lblInvoiceNo.getText().toString(), lblItemCode.getText().toString());
 
 
                     }
@@ -1467,7 +1469,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
             }
 
 
-            connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+            Connection connection = this.connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
 
             if (connection != null) {
 
@@ -1978,8 +1980,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
 
     public void showSalesDetailsList(String InvoiceNo) {
         List<Map<String, String>> feed = getlistExpenseDetailsdgv(InvoiceNo);
-        // Both fields point at the same list, so the click handler's positions match the rows the
-        // adapter shows.
+        // Both fields point at the same list the adapter shows.
         myListForShow = feed;
         finalDataforClick = feed;
 
@@ -2001,10 +2002,9 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes finalDataforClick, which matches the adapter rows only while
-                // both refer to the same list.
-                String selectediCode = finalDataforClick.get(position).get("iCode");
-                String selectediName = finalDataforClick.get(position).get("iName");
+                // position indexes feed, the same list the adapter shows.
+                String selectediCode = feed.get(position).get("iCode");
+                String selectediName = feed.get(position).get("iName");
 
                 dispalyItemInfoiCode(selectediCode);
                 dispalyItemInfoByINoiCode(selectediCode,InvoiceNo);
@@ -2143,10 +2143,9 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
 
     public void findHead() {
         try {
-            // This runs before any check, so both the payment and card fields must parse as
-            // numbers. Empty or non-numeric text throws here, the catch only logs it, and nothing
-            // is saved or shown.
-            totalCash = Double.parseDouble(txtPaymentAmount.getText().toString()) + Double.parseDouble(txtCardAmount.getText().toString());
+            // This runs before any check. Empty or non-numeric text counts as 0 here, so the
+            // checks below still run.
+            totalCash = parseDoubleOrZero(txtPaymentAmount.getText().toString()) + parseDoubleOrZero(txtCardAmount.getText().toString());
 
             if (txtInvoiceNo.getText().toString().isEmpty()) {
                 Toast.makeText(QuickSalesEntryActivity.this, "Invoice No is Empty", Toast.LENGTH_SHORT).show();
@@ -2301,6 +2300,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
             // bKashExchange takes the bank charge field.
             stm.setString(36, txtBankCharge.getText().toString());
             int result = stm.executeUpdate();
+            connection.close();
             // Zero affected rows means nothing was written, and the log, print, counter and SMS
             // steps do not run.
             if (result != 0) {
@@ -2398,6 +2398,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
             stm.setString(30, txtBankCharge.getText().toString());
             stm.setString(31, txtInvoiceNo.getText().toString());
             int result = stm.executeUpdate();
+            connection.close();
             if (result != 0) {
                 allComonWorks.userTranscationLogInsert(txtInvoiceNo.getText().toString(),
                         "Sales Invoice Update, (" + lblClientID.getText().toString() + ") " + cmbClientName.getText().toString() +
@@ -2679,7 +2680,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
      */
     public void getDisplayInvoiceInforationByINo(String value) {
         ConSQL connectionClass = new ConSQL();
-        connection = connectionClass.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+        Connection connection = this.connection = connectionClass.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
         if (connection != null) {
             try {
                 CallableStatement stmt = connection.prepareCall("{call GetInvoiceInformationByINo(?)}");
@@ -2813,7 +2814,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
     }
     public void getProjectInformation() {
         ConSQL connectionClass = new ConSQL();
-        connection = connectionClass.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
+        Connection connection = this.connection = connectionClass.getConnectionUserDB(DataSource,DBName,DBUser,DBPassword);
         if (connection != null) {
             try {
                 Statement stmt = connection.createStatement();
@@ -2941,8 +2942,9 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         try
         {
             createPDFforInvoice(InvoiceNo);
-            // Same folder as the MediaStore RELATIVE_PATH used from Q onward.
-            filePathforInstantPrint = Environment.getExternalStorageDirectory()+"/Documents/Contoso/"+fileName;
+            // From Q onward this is the same folder as the MediaStore RELATIVE_PATH; before Q it
+            // is the file written by createPDFforInvoice.
+            filePathforInstantPrint = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? pdfFile.getPath() : Environment.getExternalStorageDirectory()+"/Documents/Contoso/"+fileName;
             pdfFilePrintInstant =  new File(filePathforInstantPrint);
             printPDF(pdfFilePrintInstant);
 
@@ -3398,7 +3400,9 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
 
                 // A write failure is rethrown unchecked, so no success toast is shown.
                 pdfFile.createNewFile();
-                myPdfDocument.writeTo(new FileOutputStream(pdfFile));
+                try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                    myPdfDocument.writeTo(fos);
+                }
                 myPdfDocument.close();
                 Toast.makeText(this, "Pdf is successfully created", Toast.LENGTH_SHORT).show();
 
@@ -3406,6 +3410,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
             }
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
                 myPdfDocument.writeTo(outst);
+                outst.close();
                 myPdfDocument.close();
                 Toast.makeText(this, "Pdf is successfully created", Toast.LENGTH_SHORT).show();
             }
@@ -3421,7 +3426,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
         try {
             // A missing file throws FileNotFoundException here, before any print job is queued.
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).close();
             printManager.print("Invoice Print", new PrintDocumentAdapter() {
                 @Override
                 public void onStart() {
@@ -3464,7 +3469,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 }
             }, new PrintAttributes.Builder().build());
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -3772,7 +3777,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
             byte[] textLarge = new byte[]{0x1D, 0x21, 0x11};  // Large font size (2x width and 2x height)
             byte[] textNormalSize = new byte[]{0x1D, 0x21, 0x00}; // Normal font size
 
-            // Write failures are only logged; the success message is shown afterwards regardless
+            // Write failures are passed on to the outer handler, so no success message is shown
             try {
                 // Print data
                 byte[] pumpName = projectName.getBytes("UTF-8");
@@ -3918,12 +3923,12 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 bluetoothSocket.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             Toast.makeText(this, "Printed successfully", Toast.LENGTH_LONG).show();
 
         } catch (IOException e) {
-            // Only socket creation, connect() and getOutputStream() failures reach here. Write
-            // errors are caught by the inner block.
+            // Socket creation, connect(), getOutputStream() and write failures all reach here.
             Log.e("BluetoothPrinter", "Error during connection or printing", e);
             Toast.makeText(this, "Failed to print", Toast.LENGTH_LONG).show();
         } finally {

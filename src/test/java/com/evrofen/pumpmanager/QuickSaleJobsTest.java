@@ -114,6 +114,9 @@ public class QuickSaleJobsTest extends AppTestSupport {
         assertEquals("252", text(sale, R.id.txtDue));
         click(sale, R.id.btnSave);
         assertToast("Enter Payment Amount");
+        type(sale, R.id.txtPaymentAmount, "");
+        click(sale, R.id.btnSave);
+        assertToast("Payment is Empty");
         assertNull(value(userDb(), "SELECT INo FROM SalesHeadtbl"));
     }
 
