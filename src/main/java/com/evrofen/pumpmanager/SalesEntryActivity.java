@@ -286,7 +286,9 @@ public class SalesEntryActivity extends AppCompatActivity {
         }
         getExpenseDetailsSumAmount(txtInvoiceNo.getText().toString());
         showDetailsList(txtInvoiceNo.getText().toString());
-        clearMethod();
+        if (iNoFromList.isEmpty()) {
+            clearMethod();
+        }
 
         // The button's text is stored as PayType. Cash clears the card amount, Card clears the
         // cash amount, and Both keeps both. Each setText recomputes the totals.
@@ -438,7 +440,7 @@ public class SalesEntryActivity extends AppCompatActivity {
                             // Only a user whose delete right is "1" may cancel an invoice.
                             if (lblUDelete.equals("1")) {
                                 ConSQL conSQL = new ConSQL();
-                                connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+                                Connection connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
                                 try {
                                     dateTimeNow = allComonWorks.getCurrentDateTimeNow();
                                     if (connection != null) {
@@ -1031,8 +1033,8 @@ public class SalesEntryActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String iCode = finalDataforClick.get(position).get("iCode");
-                String iName = finalDataforClick.get(position).get("iName");
+                String iCode = list.get(position).get("iCode");
+                String iName = list.get(position).get("iName");
                 // The three branches reduce to two cases: the screen was opened for a new invoice,
                 // or the user is an Administrator. A non-admin viewing an invoice from the list
                 // cannot open item rows.
@@ -1239,9 +1241,8 @@ public class SalesEntryActivity extends AppCompatActivity {
     }
 
     public void insertHead() {
-        try {
-            ConSQL conSQL = new ConSQL();
-            connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+        ConSQL conSQL = new ConSQL();
+        try (Connection connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword)) {
             // Approve, Canceled, Transport, Packing and InvoiceType are fixed values
             String query = "INSERT INTO SalesHeadtbl (INo, Date, CID, CName, Address, Mobile, TotalAmount, DiscountComm, specialDiscount, taxComm, taxAmount, NetTotalAmount, CashPayemt, DueAmount, NumberofItem, QtyofItem, Remarks, EntryBy, EntryDate, Booth, Approve, Canceled, VSl, Transport, Packing, BranchID, BranchName, InWord, NetReceive, Change, PayType, TotalDiscount, DiscountAmount, InvoiceType, BankAC, VechileNo, MechineID, MachineName, Card, TotalCash, bKashExchange) VALUES (" +
                     "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " +
@@ -1308,6 +1309,7 @@ public class SalesEntryActivity extends AppCompatActivity {
                 Toast.makeText(this, "Insert Faield", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Insert Faield", Toast.LENGTH_SHORT).show();
             Log.e("Error", e.getMessage());
         }
     }
@@ -1377,9 +1379,8 @@ public class SalesEntryActivity extends AppCompatActivity {
     }
 
     public void updateHead() {
-        try {
-            ConSQL conSQL = new ConSQL();
-            connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+        ConSQL conSQL = new ConSQL();
+        try (Connection connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword)) {
             String query = "update SalesHeadtbl set Date=?" +
                     ", CID=?" +
                     ", CName=?" +
@@ -1508,7 +1509,7 @@ public class SalesEntryActivity extends AppCompatActivity {
      */
     public void getDisplayInvoiceInforationByINo(String key) {
         ConSQL conSQL = new ConSQL();
-        connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+        Connection connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
         try {
             if (connection != null) {
                 String query = "select *, FORMAT(Date, 'yyyy-MM-dd') AS Date1 from SalesHeadtbl where INo = ?";
@@ -1648,7 +1649,7 @@ public class SalesEntryActivity extends AppCompatActivity {
     }
     public void getProjectInformation() {
         ConSQL conSQL = new ConSQL();
-        connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+        Connection connection = conSQL.getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
         try {
             if (connection != null) {
                 // The project row flagged value = '1' supplies the invoice note. Branch settings
@@ -1709,11 +1710,11 @@ public class SalesEntryActivity extends AppCompatActivity {
      */
     public void createPDFandShare(String invoiceNo) {
         try {
-            loadURLForFDPShare(invoiceNo);
             createPDFforInvoice(invoiceNo);
             Intent intentShare = new Intent(Intent.ACTION_SEND);
             intentShare.setType("application/pdf");
             intentShare.putExtra(Intent.EXTRA_STREAM, pdfUri);
+            intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intentShare, "Share PDF"));
 
 
@@ -1725,7 +1726,7 @@ public class SalesEntryActivity extends AppCompatActivity {
     public void loadURLForFDPShare(String invoiceNo) {
         try {
             // SDK 29 and up get a MediaStore entry under Documents and an open stream in outst.
-            // SDK 26 and 27 get a plain File in public Documents. Any other version gets only a
+            // SDK 26 to 28 get a plain File in public Documents and a FileProvider pdfUri. Any other version gets only a
             // message, and neither pdfUri nor pdfFile is set.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = getContentResolver();
@@ -1743,14 +1744,15 @@ public class SalesEntryActivity extends AppCompatActivity {
                 pdfUri = contentResolver.insert(extVolumeUri, contentValues);
                 outst = contentResolver.openOutputStream(Objects.requireNonNull(pdfUri));
                 Objects.requireNonNull(outst);
-            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && android.os.Build.VERSION.SDK_INT < 28) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                 DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy_MM_dd_HH_mm_ss");
                 LocalDateTime now = LocalDateTime.now();
                 String tempFileName = "_" + format.format(now);
                 Log.d(TAG, format.format(now));
                 fileName = invoiceNo + tempFileName + ".pdf";
-                pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), fileName);
+                pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Acme" + File.separator + fileName);
                 pdfFile.getParentFile().mkdirs();
+                pdfUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", pdfFile);
 
             } else {
                 Toast.makeText(this, "Minimum Oreo version required to print", Toast.LENGTH_SHORT).show();
@@ -2231,16 +2233,20 @@ public class SalesEntryActivity extends AppCompatActivity {
         pdfDocument.finishPage(myPage);
         loadURLForFDPShare(checkInvoice);
         try {
-            // The write path must match the branch taken in loadURLForFDPShare. SDK 26 and 27
+            // The write path must match the branch taken in loadURLForFDPShare. SDK 26 to 28
             // write pdfFile, and SDK 29 and up write outst.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && android.os.Build.VERSION.SDK_INT < 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                 pdfFile.createNewFile();
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile)) {
+                    pdfDocument.writeTo(fileOutputStream);
+                }
                 pdfDocument.close();
                 Toast.makeText(this, "Pdf is successfully created", Toast.LENGTH_SHORT).show();
 
             }else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                pdfDocument.writeTo(outst);
+                try (OutputStream outputStream = outst) {
+                    pdfDocument.writeTo(outputStream);
+                }
                 pdfDocument.close();
                 Toast.makeText(this, "Pdf is successfully created", Toast.LENGTH_SHORT).show();
 
