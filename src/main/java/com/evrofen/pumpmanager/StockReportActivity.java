@@ -235,6 +235,7 @@ public class StockReportActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The search button reloads with whatever text is present, even text that does not
                 // match any suggestion.
+                dispalyProjectAuto(cmbSearchValue.getText().toString());
                 showDetailsListOutdoorNetDue(cmbSearchValue.getText().toString(),branchID);
                 getDisplayNetDueTotalSum(cmbSearchValue.getText().toString(),branchID);
 
@@ -270,6 +271,8 @@ public class StockReportActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+        } finally {
+            closeConnection();
         }
     }
     /**
@@ -340,8 +343,8 @@ public class StockReportActivity extends AppCompatActivity {
 
                     } else {
                         // Item mode binds itemCode, not searchValue. The typed text only decides
-                        // whether a filter applies, so text typed without picking a suggestion
-                        // still filters by the last resolved code.
+                        // whether a filter applies; the code is resolved from the text before
+                        // each reload.
                         query = "SELECT CEILING(SUM(StockQ)) as StockQ from vStockLedgerTbl WHERE BranchID=? and iCode=?";
                         statement = connection.prepareStatement(query);
                         statement.setString(1, branchID);
@@ -400,6 +403,8 @@ public class StockReportActivity extends AppCompatActivity {
                 connection.close();
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
+            } finally {
+                closeConnection();
             }
         }
     }
@@ -541,6 +546,9 @@ public class StockReportActivity extends AppCompatActivity {
         catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         }
+        finally {
+            closeConnection();
+        }
        return data;
     }
 
@@ -588,7 +596,20 @@ public class StockReportActivity extends AppCompatActivity {
         catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         }
+        finally {
+            closeConnection();
+        }
         return stringArrayList;
+    }
+
+    private void closeConnection() {
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (Exception ex) {
+            Log.e("Error", String.valueOf(ex.getMessage()));
+        }
     }
 
     @Override

@@ -233,6 +233,9 @@ public class ReportJobsTest extends AppTestSupport {
         idle();
         assertEquals(List.of("F001 Octane 700.00"), rows(report, R.id.list_view, "iCode", "iName", "StockQ"));
         assertEquals("700", text(report, R.id.lblBalanceTotal));
+        type(report, R.id.cmbSearchValue, "Brake Fluid");
+        click(report, R.id.btnSearchCompany);
+        assertEquals(List.of("X1 Brake Fluid 27.00"), rows(report, R.id.list_view, "iCode", "iName", "StockQ"));
     }
 
     // ---- J30 ----
