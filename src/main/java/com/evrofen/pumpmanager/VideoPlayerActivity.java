@@ -49,8 +49,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onHideCustomView() {
                 super.onHideCustomView();
-                // Leaving fullscreen restores the layout by inflating it again.
-                setContentView(R.layout.activity_video_player);
+                // Leaving fullscreen puts the original layout, which still holds the WebView, back.
+                setContentView(webView.getRootView());
             }
         });
 

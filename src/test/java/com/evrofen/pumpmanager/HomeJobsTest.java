@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -140,6 +141,11 @@ public class HomeJobsTest extends AppTestSupport {
         assertStarted(VideoPlayerActivity.class, toPlayer);
         assertEquals("https://youtu.be/buyInv03abc", toPlayer.getStringExtra("videoUrl"));
         VideoPlayerActivity player = start(VideoPlayerActivity.class, toPlayer);
+        assertEquals("https://www.youtube.com/embed/buyInv03abc?autoplay=1&fs=1",
+                shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebChromeClient fullscreen = shadowOf((WebView) player.findViewById(R.id.webView)).getWebChromeClient();
+        fullscreen.onShowCustomView(new View(player), null);
+        fullscreen.onHideCustomView();
         assertEquals("https://www.youtube.com/embed/buyInv03abc?autoplay=1&fs=1",
                 shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
 
