@@ -468,6 +468,9 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
         }
     }
     public void deleteDetails(){
+        if (isInvoiceSaved.equals("1")){
+            insertIntoTempTable(lblInvoiceNo.getText().toString(),lblItemCode.getText().toString());
+        }
         connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
         try{
             if (connection != null) {
@@ -483,7 +486,6 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
                                         cmbItemName.getText().toString()+", Qty: "+txtQty.getText().toString()+", Price: "+txtBuyPrice.getText().toString()+", Amount: "+txtTotalAmount.getText().toString(),
                                 txtRemarks.getText().toString(),"Cut","0","0","0",
                                 "Cut",userID,DataSource,DBName,DBUser,DBPassword);
-                        insertIntoTempTable(lblInvoiceNo.getText().toString(),lblItemCode.getText().toString());
                     }
                     Toast.makeText(this, "Delete Record", Toast.LENGTH_SHORT).show();
                     clearMethod();
@@ -552,6 +554,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
             }
         }catch (Exception e){
             Log.e("Error", e.getMessage());
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -590,6 +593,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
             ps.setString(18, redAmount);
             ps.setString(19, txtItemNetQty.getText().toString());
             int rows = ps.executeUpdate();
+            connection.close();
             if (rows != 0) {
                 getFIFOStatus();
                 if (buttonName.equals("Save")){
@@ -606,6 +610,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -641,6 +646,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
             ps.setString(17, lblItemCode.getText().toString());
 
             int rows = ps.executeUpdate();
+            connection.close();
             if (rows != 0) {
                 if (isInvoiceSaved.equals("1")){
                     allComonWorks.userTranscationLogInsert(lblInvoiceNo.getText().toString(),"Sales Invoice Item update, ("+lblItemCode.getText().toString()+") "+
@@ -695,7 +701,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
         cmbWarranty.setText("");
         txtTotalAmount.setText("0");
         cmbItemName.setText("");
-        rdbRetailPrice.isChecked();
+        rdbRetailPrice.setChecked(true);
         txtSearchValueItem.setText("");
         txtSearchValueItem.requestFocus();
         saveQty =  0.00;
@@ -732,6 +738,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
      * TotalAmount Calculation
      */
     public void qtyCalculate(){
+        try {
         if (!(txtQty.getText().toString().isEmpty())&& !(txtQty.getText().toString().equals("-")) && !(txtSalesPrice.getText().toString().isEmpty()) && !(txtDiscount.getText().toString().isEmpty())){
             double qty = Double.parseDouble(txtQty.getText().toString());
             double price = Double.parseDouble(txtSalesPrice.getText().toString());
@@ -755,6 +762,9 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
                 lblLossAlart.setText("");
             }
             txtNetQty = (qty * Double.parseDouble(txtItemNetQty.getText().toString()));
+        }
+        } catch (NumberFormatException e) {
+            // incomplete number while typing
         }
     }
     // display Item details
@@ -968,7 +978,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
     }
 
     public double getItemNetBuyPrice(String iCode) {
-        connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
+        Connection connection = new ConSQL().getConnectionUserDB(DataSource, DBName, DBUser, DBPassword);
         double netBp=0;
         try{
             if (connection != null) {
