@@ -1,5 +1,6 @@
 package com.evrofen.pumpmanager;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -560,7 +561,11 @@ public class BranchSettingActivity extends AppCompatActivity {
                 startActivity(intent);
             }else {
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + vedioTutorialLinkFromDatabase));
-                startActivity(webIntent);
+                try {
+                    startActivity(webIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No app found to open the video", Toast.LENGTH_SHORT).show();
+                }
             }
 
         }

@@ -3,6 +3,7 @@ package com.evrofen.pumpmanager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -1271,7 +1272,11 @@ public class BuyEntryActivity extends AppCompatActivity {
             } else {
                 // If the YouTube app isn't available, open the video in a web browser
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                startActivity(webIntent);
+                try {
+                    startActivity(webIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No app found to open the video", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

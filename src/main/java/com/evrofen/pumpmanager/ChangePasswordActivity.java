@@ -1,5 +1,6 @@
 package com.evrofen.pumpmanager;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -205,7 +206,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
             } else {
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.youtube.com/watch?v=" + url));
-                startActivity(webIntent);
+                try {
+                    startActivity(webIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No app found to open the video", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

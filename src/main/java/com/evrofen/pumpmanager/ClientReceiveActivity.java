@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1504,7 +1505,11 @@ public class ClientReceiveActivity extends AppCompatActivity {
             } else {
                 // If YouTube app is not installed, open the video in a web browser
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v="+vedioTutorialLinkFormDatabase));
-                startActivity(webIntent);
+                try {
+                    startActivity(webIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No app found to open the video", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

@@ -2344,7 +2344,11 @@ public class SalesEntryActivity extends AppCompatActivity {
                 startActivity(appIntent);
             } else {
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + yOutubeId));
-                startActivity(webIntent);
+                try {
+                    startActivity(webIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No app found to open the video", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
