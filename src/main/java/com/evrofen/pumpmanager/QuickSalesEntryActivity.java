@@ -1553,7 +1553,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         lblStock.setText("0");
         txtTotalAmountDetsils.setText("0");
         cmbItemName.setText("");
-        rdbRetailPrice.isChecked();
+        rdbRetailPrice.setChecked(true);
         txtSearchValueItem.setText("");
         txtSalesAmount.setText("");
         txtSearchItemCode.setText("");
