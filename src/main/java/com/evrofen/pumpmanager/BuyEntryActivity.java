@@ -533,6 +533,7 @@ public class BuyEntryActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (!txtDiscountParcentage.getText().toString().isEmpty()) {
                     if (!txtTotalAmount.getText().toString().isEmpty()) {
                         double parcent = 100;
@@ -544,6 +545,9 @@ public class BuyEntryActivity extends AppCompatActivity {
                         String discountAmountFormatString = formatter.format(discountAmount);
                         txtDiscount.setText(String.valueOf(discountAmountFormatString));
                     }
+                }
+                } catch (NumberFormatException ex) {
+                    // a partial number such as "." keeps the last amount
                 }
             }
         });
@@ -561,6 +565,7 @@ public class BuyEntryActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (!txtVatPar.getText().toString().isEmpty()) {
                     if (!txtTotalAmount.getText().toString().isEmpty()) {
                         double parcent = 100;
@@ -571,6 +576,9 @@ public class BuyEntryActivity extends AppCompatActivity {
                         String discountAmountFormatString = String.valueOf((int) discountAmount);
                         txtVatAmount.setText(discountAmountFormatString);
                     }
+                }
+                } catch (NumberFormatException ex) {
+                    // a partial number such as "." keeps the last amount
                 }
             }
         });
@@ -628,6 +636,7 @@ public class BuyEntryActivity extends AppCompatActivity {
     }
 
     public void totalAmountCount() {
+        try {
         if (!txtVatAmount.getText().toString().isEmpty()
                 && !txtTotalAmount.getText().toString().isEmpty()
                 && !txtDiscount.getText().toString().isEmpty()
@@ -645,6 +654,9 @@ public class BuyEntryActivity extends AppCompatActivity {
             DecimalFormat formatter1 = new DecimalFormat(getResources().getString(R.string.amountFormat));
             String dueStr = formatter1.format((int) Math.ceil(due));
             txtDue.setText(String.valueOf(dueStr));
+        }
+        } catch (NumberFormatException ex) {
+            // a partial number such as "." keeps the last totals
         }
     }
 

@@ -1027,7 +1027,11 @@ public class ClientPaymentActivity extends AppCompatActivity {
             CurrentBalance=0;
         }
         else {
+            try {
             CurrentBalance=presentBalance+ (Double.parseDouble(txtPaymentAmount.getText().toString())+Double.parseDouble(txtDiscount.getText().toString()));
+            } catch (NumberFormatException ex) {
+                return; // a partial number such as "." keeps the last balance
+            }
         }
 
 

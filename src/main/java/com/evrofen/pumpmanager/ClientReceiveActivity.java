@@ -1032,8 +1032,12 @@ public class ClientReceiveActivity extends AppCompatActivity {
         double newValue = 0;
         if (!txtPaymentAmount.getText().toString().equals("") &&
                 !txtDiscount.getText().toString().equals("")){
+            try {
             newValue = startValue - (Double.parseDouble(txtPaymentAmount.getText().toString()) +
                     Double.parseDouble(txtDiscount.getText().toString()));
+            } catch (NumberFormatException ex) {
+                return; // a partial number such as "." keeps the last balance
+            }
         }
 
         if (!txtPaymentAmount.getText().toString().equals("")){

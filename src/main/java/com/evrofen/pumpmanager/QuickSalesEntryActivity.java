@@ -988,7 +988,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 if ((!txtDiscountParcentage.getText().toString().isEmpty()) && (!txtTotalAmount.getText().toString().isEmpty())) {
 
                     double total = Double.parseDouble(txtTotalAmount.getText().toString());
-                    double dis = Double.parseDouble(txtDiscountParcentage.getText().toString());
+                    double dis = parseDoubleOrZero(txtDiscountParcentage.getText().toString());
 
 
                     // A zero total or a zero percent gives a discount of 0 rather than a computed
@@ -1028,7 +1028,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 if ((!txtVatPar.getText().toString().isEmpty()) && (!txtTotalAmount.getText().toString().isEmpty())) {
 
                     double total = Double.parseDouble(txtTotalAmount.getText().toString());
-                    double dis = Double.parseDouble(txtVatPar.getText().toString());
+                    double dis = parseDoubleOrZero(txtVatPar.getText().toString());
 
                     // VAT is worked out like the discount and also rounded up. For example, 1000
                     // at 7.5% gives 75, and 1010 at 7.5% gives 75.75, shown as 76. There is no
@@ -1190,8 +1190,8 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
 
                 if ((!txtSalesAmount.getText().toString().isEmpty()) && (!txtSalesPrice.getText().toString().isEmpty())) {
 
-                    double salesamount = Double.parseDouble(txtSalesAmount.getText().toString());
-                    double salesprice = Double.parseDouble(txtSalesPrice.getText().toString());
+                    double salesamount = parseDoubleOrZero(txtSalesAmount.getText().toString());
+                    double salesprice = parseDoubleOrZero(txtSalesPrice.getText().toString());
                     // The quantity is worked back from the amount the customer wants to spend. For
                     // example, an amount of 500 at a price of 120 gives 4.1666…
                     double qtyCalculate = salesamount / salesprice;
@@ -1601,9 +1601,9 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 !txtQty.getText().toString().equals("-") &&
                 !txtSalesPrice.getText().toString().isEmpty()) {
 
-            double qty = Double.parseDouble(txtQty.getText().toString());
-            double salesPrice = Double.parseDouble(txtSalesPrice.getText().toString());
-            double buyPrice1 = Double.parseDouble(txtBuyPrice.getText().toString());
+            double qty = parseDoubleOrZero(txtQty.getText().toString());
+            double salesPrice = parseDoubleOrZero(txtSalesPrice.getText().toString());
+            double buyPrice1 = parseDoubleOrZero(txtBuyPrice.getText().toString());
             double totalAmount = qty * salesPrice;
             txtTotalAmountDetsils.setText(String.valueOf(totalAmount));
             // The total is rounded up to a whole number, e.g. 2.5 × 3.3 = 8.25 shows as 9. The

@@ -625,7 +625,7 @@ public class SalesEntryActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if(!txtDiscountParcentage.getText().toString().isEmpty() && !txtTotalAmount.getText().toString().isEmpty()) {
                     double orderTotal = Double.parseDouble(txtTotalAmount.getText().toString());
-                    double discountParcentage = Double.parseDouble(txtDiscountParcentage.getText().toString());
+                    double discountParcentage = parseDoubleOrZero(txtDiscountParcentage.getText().toString());
                     // A zero total or zero percentage forces the discount to "0" instead of
                     // computing it.
                     if(orderTotal == 0 || discountParcentage == 0) {
@@ -657,7 +657,7 @@ public class SalesEntryActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if(!txtVatPar.getText().toString().isEmpty() && !txtTotalAmount.getText().toString().isEmpty()) {
                     double orderValue = Double.parseDouble(txtTotalAmount.getText().toString());
-                    double vatParcentage = Double.parseDouble(txtVatPar.getText().toString());
+                    double vatParcentage = parseDoubleOrZero(txtVatPar.getText().toString());
                     // VAT is rounded up to a whole amount: 15 % of 1250 is 187.5, shown as 188.
                     // Setting txtVatAmount fires its watcher, which recomputes the totals.
                     double vatAmount = (orderValue / 100) * vatParcentage;

@@ -198,6 +198,7 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
             }
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 if (!(txtQty.getText().toString().isEmpty()) && !(txtSalesPrice.getText().toString().isEmpty()) && !(txtDiscountParcentage.getText().toString().isEmpty()) && !(txtTotalAmount.getText().toString().isEmpty())) {
                     double Amount = Double.parseDouble(txtQty.getText().toString()) * Double.parseDouble(txtSalesPrice.getText().toString()) / 100 * Double.parseDouble(txtDiscountParcentage.getText().toString());
                     DecimalFormat amountFormat = new DecimalFormat(getResources().getString(R.string.amountFormat));
@@ -206,6 +207,9 @@ public class salesAddItemToDetailsActivity extends AppCompatActivity {
                     txtDiscount.setText(String.valueOf(formatted));
                 }else {
                     txtDiscount.setText("0");
+                }
+                } catch (NumberFormatException ex) {
+                    // a partial number such as "." keeps the last discount
                 }
             }
         });

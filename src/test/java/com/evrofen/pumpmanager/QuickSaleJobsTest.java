@@ -114,6 +114,7 @@ public class QuickSaleJobsTest extends AppTestSupport {
         assertEquals("252", text(sale, R.id.txtDue));
         click(sale, R.id.btnSave);
         assertToast("Enter Payment Amount");
+        type(sale, R.id.txtDiscountParcentage, ".");
         type(sale, R.id.txtPaymentAmount, "");
         click(sale, R.id.btnSave);
         assertToast("Payment is Empty");
