@@ -730,7 +730,7 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 intent.putExtra("DBUser", DBUser);
                 intent.putExtra("DBPassword", DBPassword);
 
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_CODE_ACTIVITY2);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
@@ -2128,9 +2128,9 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK reloads the screen. The summary is read first so
-        // numberofItem is current before the list is rebuilt.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // Only REQUEST_CODE_ACTIVITY2 with RESULT_OK reloads the screen. The summary is read first
+        // so numberofItem is current before the list is rebuilt.
+        if (requestCode == REQUEST_CODE_ACTIVITY2 && resultCode == RESULT_OK) {
             // Reload totals and the item list
             getSalesDetailsSumAmount(txtInvoiceNo.getText().toString());
             showSalesDetailsList(txtInvoiceNo.getText().toString());
@@ -3595,8 +3595,8 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
         intent.putExtra("DBName", DBName);
         intent.putExtra("DBUser", DBUser);
         intent.putExtra("DBPassword", DBPassword);
-        // Request code 1 identifies this launch when the result comes back.
-        startActivityForResult(intent, 1);
+        // REQUEST_CODE_ACTIVITY2 identifies this launch when the result comes back.
+        startActivityForResult(intent, REQUEST_CODE_ACTIVITY2);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
