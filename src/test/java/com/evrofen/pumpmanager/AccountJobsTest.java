@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import stubs.smsgateway.SmsGatewayStandIn;
 
-/** J1-J8: start, sign up, OTP, login, the monthly licence gate, forgot/change password, logout. */
+/** Start, sign up, OTP, login, the monthly licence gate, forgot/change password, logout. */
 public class AccountJobsTest extends AppTestSupport {
 
     static final String NEW_PASSWORD = "newpass99";

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19 buy invoice and J25 buy reports, started from Home as the owner starts them. */
+/** Buy invoice and buy reports, started from Home as the owner starts them. */
 public class BuyJobsTest extends AppTestSupport {
 
     /** Adds a supplier through ClientEntryActivity, opened by the buy screen's "new client" link. */

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J9 dashboard, J10 branch settings, J11 help, J12 web pages and sharing, J33 ads: all reached from Home. */
+/** Dashboard, branch settings, help, web pages and sharing, ads: all reached from Home. */
 public class HomeJobsTest extends AppTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 clients and J18 items, on the screens that Home opens. */
+/** Clients and items, on the screens that Home opens. */
 public class MasterJobsTest extends AppTestSupport {
 
     /** Picks a saved name from the "Select" list as the user does. */

@@ -10,7 +10,7 @@ import com.evrofen.pumpmanager.databinding.ActivityPackageSubscriptionBinding;
 
 import org.junit.Test;
 
-/** J14 how to pay, J15 package subscription, J16 SMS purchase: what the owner buys from the vendor. */
+/** How to pay, package subscription and SMS purchase: what the owner buys from the vendor. */
 public class PurchaseScreensTest extends AppTestSupport {
 
     @Test

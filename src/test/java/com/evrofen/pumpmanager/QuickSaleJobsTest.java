@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.io.PipedInputStream;
 
-/** J21 Quick sale, and the item, collection and billed-row joins of the quick sale screen. */
+/** Quick sale, and the item, collection and billed-row joins of the quick sale screen. */
 public class QuickSaleJobsTest extends AppTestSupport {
 
     static final String PRINTER = "Counter Printer";

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * J28 client report, J29 stock report, J30 cash book, J31 user collection, on the screens Home opens.
+ * Client report, stock report, cash book, user collection, on the screens Home opens.
  * The movements are written with the same INSERTs (same rows and columns) as the client, item, buy,
  * sales, collection and payment screens, so that each report test needs no other screen.
  */
@@ -148,7 +148,7 @@ public class ReportJobsTest extends AppTestSupport {
         idle();
     }
 
-    // ---- J28 ----
+    // ---- Client report ----
 
     @Test
     public void clientReportShowsEachClientsBalanceAndOneClientsLedgerByDates() {
@@ -188,7 +188,7 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("280", text(report, R.id.lblBalanceTotal));
     }
 
-    // ---- J29 ----
+    // ---- Stock report ----
 
     @Test
     public void stockReportIsOpeningPlusBoughtLessSoldByCompanyCategoryDepartmentAndItem() {
@@ -238,7 +238,7 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals(List.of("X1 Brake Fluid 27.00"), rows(report, R.id.list_view, "iCode", "iName", "StockQ"));
     }
 
-    // ---- J30 ----
+    // ---- Cash book ----
 
     @Test
     public void cashBookShowsTheDaysIncomeAndExpenseFromTheOpeningToTheClosingCash() {
@@ -274,7 +274,7 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("200", text(book, R.id.lblClosingCash));
     }
 
-    // ---- J31 ----
+    // ---- User collection ----
 
     @Test
     public void userCollectionSumsEachUsersTakingsByDatesAndByDateTimes() {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import stubs.smsgateway.SmsGatewayStandIn;
 
-/** J20 sales invoice, J24 sales reports, J32 SMS notices. */
+/** Sales invoice, sales reports, SMS notices. */
 public class SalesJobsTest extends AppTestSupport {
 
     @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** J13: the tutorial link of each screen that has one opens that screen's video from TutorialAppsVersionTbl. */
+/** The tutorial link of each screen that has one opens that screen's video from TutorialAppsVersionTbl. */
 public class TutorialLinksTest extends AppTestSupport {
 
     @Test

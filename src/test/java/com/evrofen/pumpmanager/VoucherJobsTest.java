@@ -21,7 +21,7 @@ import java.util.Map;
 
 import stubs.smsgateway.SmsGatewayStandIn;
 
-/** J22, J23, J26, J27: supplier payment and customer collection vouchers and their reports. */
+/** Supplier payment and customer collection vouchers and their reports. */
 public class VoucherJobsTest extends AppTestSupport {
 
     static final String SUPPLIER_MOBILE = "01812000002";
@@ -282,7 +282,7 @@ public class VoucherJobsTest extends AppTestSupport {
         ClientReceiveReportsActivity report = openFromHome(R.id.layoutCollectionReports, ClientReceiveReportsActivity.class);
         assertEquals("Nadia Filling 750; Rahim Store 250; 2 / 1000", report(report));
 
-        // by text: the client's name (issue 8 item 2), mobile or voucher number
+        // by text: the client's name, mobile or voucher number
         assertEquals("Rahim Store 250; 1 / 250", searchText(report, "Rahim"));
         assertEquals("Nadia Filling 750; 1 / 750", searchText(report, "01912000008"));
         assertEquals("Rahim Store 250; 1 / 250", searchText(report, first));
