@@ -1399,7 +1399,8 @@ public class QuickSalesEntryActivity extends AppCompatActivity {
                 if (roweffected != 0) {
 
                     // Only invoices already marked saved ("1") get the cut written to the
-                    // transaction log and the temp table. Unsaved ones are just deleted.
+                    // transaction log, as they got the temp-table copy above. Unsaved ones are
+                    // just deleted.
                     if(isInvoiceSaved.equals("1")) {
                         //Insert Into Log Table
                         allComonWorks.userTranscationLogInsert(lblInvoiceNo.getText().toString(), "Sales Invoice Item Cut, " + "(" + lblItemCode.getText().toString() + ") " + cmbItemName.getText().toString() + ", Qty: " + txtQty.getText().toString() + ", Price: " + txtBuyPrice.getText().toString() + ", Amount: " + txtTotalAmount.getText().toString(), txtRemarks.getText().toString(), "Cut", "0", "0", "0", "Cut", userID, DataSource, DBName, DBUser, DBPassword);
