@@ -648,7 +648,7 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
         }catch (Exception ex){
             Log.e("Error", ex.getMessage());
         }finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -709,7 +709,7 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
         }catch (Exception ex){
             Log.e("Error", ex.getMessage());
         }finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -771,17 +771,10 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
         }catch (Exception ex){
             Log.e("Error", ex.getMessage());
         }finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
-    private void closeConnection(){
-        try{
-            if(connection != null) connection.close();
-        }catch (Exception ex){
-            Log.e("Error", String.valueOf(ex.getMessage()));
-        }
-    }
 
 
     /**

@@ -249,11 +249,7 @@ public class BranchSettingActivity extends AppCompatActivity {
                 Log.e("Error", ex.getMessage());
                 Toast.makeText(BranchSettingActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
             } finally {
-                try {
-                    connection.close();
-                } catch (Exception ex) {
-                    Log.e("Error", ex.getMessage());
-                }
+                ConSQL.close(connection);
             }
 
         }
@@ -462,11 +458,7 @@ public class BranchSettingActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            try {
-                if (connection != null) connection.close();
-            } catch (Exception ex) {
-                Log.e("Error", ex.getMessage());
-            }
+            ConSQL.close(connection);
         }
     }
 
@@ -515,11 +507,7 @@ public class BranchSettingActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            try {
-                if (connection != null) connection.close();
-            } catch (Exception ex) {
-                Log.e("Error", ex.getMessage());
-            }
+            ConSQL.close(connection);
         }
     }
 

@@ -692,7 +692,7 @@ public class BuyEntryActivity extends AppCompatActivity {
             String diaplayex = ex.getMessage();
             Toast.makeText(BuyEntryActivity.this, diaplayex, Toast.LENGTH_SHORT).show();
         } finally {
-            closeQuietly(connection);
+            ConSQL.close(connection);
         }
     }
 
@@ -964,7 +964,7 @@ public class BuyEntryActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
             } finally {
-                closeQuietly(connection);
+                ConSQL.close(connection);
             }
         }
         return found;
@@ -1021,19 +1021,10 @@ public class BuyEntryActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeQuietly(connection);
+            ConSQL.close(connection);
         }
     }
 
-    private void closeQuietly(AutoCloseable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Exception ex) {
-                Log.e("Error", String.valueOf(ex.getMessage()));
-            }
-        }
-    }
 
     private void clearMethod() {
         txtInvoiceNo.setText("");
@@ -1118,7 +1109,7 @@ public class BuyEntryActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeQuietly(connection);
+            ConSQL.close(connection);
         }
     }
 
@@ -1164,7 +1155,7 @@ public class BuyEntryActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeQuietly(connection);
+            ConSQL.close(connection);
         }
         return data;
     }
@@ -1185,7 +1176,7 @@ public class BuyEntryActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeQuietly(connection);
+            ConSQL.close(connection);
         }
     }
 

@@ -195,7 +195,7 @@ public class BuyReportsActivity extends AppCompatActivity {
                 }
                 connection.close();
             } catch (Exception ex) {
-                try { connection.close(); } catch (Exception ignored) { }
+                ConSQL.close(connection);
                 Log.e("Error", ex.getMessage());
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -263,7 +263,7 @@ public class BuyReportsActivity extends AppCompatActivity {
                 }
                 connection.close();
             } catch (Exception ex) {
-                try { connection.close(); } catch (Exception ignored) { }
+                ConSQL.close(connection);
                 binding.txtGrandTotal.setText("");
                 binding.txtDiscountTotal.setText("");
                 binding.txtPaymentTotal.setText("");
@@ -307,7 +307,7 @@ public class BuyReportsActivity extends AppCompatActivity {
                 connection.close();
             }
         } catch (Exception ex) {
-            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
+            ConSQL.close(connection);
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e("Error", ex.getMessage());
         }

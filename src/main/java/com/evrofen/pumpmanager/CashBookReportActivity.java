@@ -155,7 +155,7 @@ public class CashBookReportActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error",ex.getMessage());
         } finally {
-            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
+            ConSQL.close(connection);
         }
 
         return showList;

@@ -126,18 +126,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
             userDbFailed = true;
             Toast.makeText(getApplicationContext(), "Faield", Toast.LENGTH_LONG).show();
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
 
     }
 
-    private void closeConnection() {
-        try {
-            if (connection != null) connection.close();
-        } catch (Exception e) {
-            Log.e("Error", "Connection close failed");
-        }
-    }
 
     public void passwordChangeMain() {
         connection = new ConSQL().getConnectionBillingM();
@@ -179,7 +172,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             Log.e("Error", ex.getMessage());
             Toast.makeText(getApplicationContext(), "Faield", Toast.LENGTH_LONG).show();
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
         txtCurrentPassword.setText("");
         txtNewPassword.setText("");

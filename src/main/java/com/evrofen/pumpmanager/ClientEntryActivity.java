@@ -168,7 +168,7 @@ public class ClientEntryActivity extends AppCompatActivity {
                                 z = "abc";
                                 throw ex;
                             } finally {
-                                closeConnection(deleteConnection);
+                                ConSQL.close(deleteConnection);
                             }
                             connection.close();
                         }
@@ -241,7 +241,7 @@ public class ClientEntryActivity extends AppCompatActivity {
             }
             finally
             {
-                closeConnection(connection);
+                ConSQL.close(connection);
             }
 
         }
@@ -291,7 +291,7 @@ public class ClientEntryActivity extends AppCompatActivity {
         }
         finally
         {
-            closeConnection(insertConnection);
+            ConSQL.close(insertConnection);
         }
     }
 
@@ -344,14 +344,7 @@ public class ClientEntryActivity extends AppCompatActivity {
         }
         finally
         {
-            closeConnection(updateConnection);
-        }
-    }
-    private void closeConnection(Connection con) {
-        try {
-            if (con != null) con.close();
-        } catch (Exception ex) {
-            Log.e("Error", String.valueOf(ex.getMessage()));
+            ConSQL.close(updateConnection);
         }
     }
     public void dispalyItemInfo(String itemName)
@@ -397,7 +390,7 @@ public class ClientEntryActivity extends AppCompatActivity {
                 Log.e("Error", ex.getMessage());
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
             } finally {
-                closeConnection(displayConnection);
+                ConSQL.close(displayConnection);
             }
         }
     }
@@ -420,7 +413,7 @@ public class ClientEntryActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
             } finally {
-                closeConnection(connection);
+                ConSQL.close(connection);
             }
         }
     }
@@ -454,7 +447,7 @@ public class ClientEntryActivity extends AppCompatActivity {
         }
         finally
         {
-            closeConnection(connection);
+            ConSQL.close(connection);
         }
         return list;
     }

@@ -265,10 +265,7 @@ public class ClientPaymentReportsActivity extends AppCompatActivity {
                 lblBalanceTotal.setText("");
                 lblInvoiceCount.setText("");
             } finally {
-                try {
-                    connection.close();
-                } catch (Exception ignored) {
-                }
+                ConSQL.close(connection);
             }
         }
     }
@@ -357,12 +354,7 @@ public class ClientPaymentReportsActivity extends AppCompatActivity {
             data.clear();
             Toast.makeText(ClientPaymentReportsActivity.this, "Could not load the payment list", Toast.LENGTH_SHORT).show();
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (Exception ignored) {
-                }
-            }
+            ConSQL.close(connection);
         }
         return data;
     }

@@ -256,7 +256,7 @@ public class ClientReceiveReportsActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
             } finally {
-                try { connection.close(); } catch (Exception ignored) { }
+                ConSQL.close(connection);
             }
         }
     }
@@ -337,7 +337,7 @@ public class ClientReceiveReportsActivity extends AppCompatActivity {
         }
         finally
         {
-            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
+            ConSQL.close(connection);
         }
         return data;
     }

@@ -406,11 +406,7 @@ public class ClientReportsActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
         } finally {
-            try {
-                if (connection != null) connection.close();
-            } catch (Exception e) {
-                Log.e("Error", String.valueOf(e.getMessage()));
-            }
+            ConSQL.close(connection);
         }
         return data;
     }

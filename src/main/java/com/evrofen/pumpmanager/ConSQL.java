@@ -43,4 +43,13 @@ public Connection getConnectionUserDB(String dataSource,String dBName,String dBU
     }
     return connection;
 }
+
+    /** Closes a connection from either getter; a null connection or a failing close is only logged. */
+    public static void close(Connection connection) {
+        try {
+            if (connection != null) connection.close();
+        } catch (Exception e) {
+            Log.e("Error", String.valueOf(e.getMessage()));
+        }
+    }
 }

@@ -117,11 +117,7 @@ public class DashboardDataFetcher {
                 Log.e("Error", e.getMessage());
             }
             finally {
-                try {
-                    connection.close();
-                } catch (Exception e) {
-                    Log.e("Error", e.getMessage());
-                }
+                ConSQL.close(connection);
             }
         }
     }

@@ -117,7 +117,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         }catch (Exception ex){
             Log.e("Error",ex.getMessage());
         }finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -141,7 +141,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error",ex.getMessage());
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -278,7 +278,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error",ex.getMessage());
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -315,15 +315,6 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         setOTPforMessage = String.valueOf(n1);
     }
 
-    private void closeConnection() {
-        try {
-            if (connection != null) {
-                connection.close();
-            }
-        } catch (Exception e) {
-            Log.e("Error", String.valueOf(e.getMessage()));
-        }
-    }
 
     //================= Checking Number is Already Registration or Not =================\\
     public Boolean checkMobileNumberIsRegisteredorNot(String mobileNumberField) {

@@ -296,7 +296,7 @@ public class HelpLineActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
             } finally {
-                try { connection.close(); } catch (Exception ignored) { }
+                ConSQL.close(connection);
             }
         }
     }

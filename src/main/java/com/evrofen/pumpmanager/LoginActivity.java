@@ -148,7 +148,7 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
             }
         } catch (Exception e) {
-            try { connection.close(); } catch (Exception ignored) { }
+            ConSQL.close(connection);
             Log.e("Error", e.getMessage());
             Toast.makeText(this, "Login failed", Toast.LENGTH_SHORT).show();
         }

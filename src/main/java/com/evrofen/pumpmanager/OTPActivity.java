@@ -276,7 +276,7 @@ public class OTPActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -299,7 +299,7 @@ public class OTPActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
@@ -323,19 +323,10 @@ public class OTPActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
 
-    private void closeConnection() {
-        try {
-            if (connection != null) {
-                connection.close();
-            }
-        } catch (Exception ex) {
-            Log.e("Error", String.valueOf(ex.getMessage()));
-        }
-    }
 
     public boolean getSubmitOTPByVerifyButton(String User, String OTP) {
         List<String> diTemp = new ArrayList<>();
@@ -358,7 +349,7 @@ public class OTPActivity extends AppCompatActivity {
                 Log.e("Error", ex.getMessage());
                 throw new RuntimeException(ex);
             } finally {
-                closeConnection();
+                ConSQL.close(connection);
             }
         }
         return DI;

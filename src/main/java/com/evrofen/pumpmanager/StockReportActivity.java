@@ -272,7 +272,7 @@ public class StockReportActivity extends AppCompatActivity {
             Log.e("Error", ex.getMessage());
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
     }
     /**
@@ -404,7 +404,7 @@ public class StockReportActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
             } finally {
-                closeConnection();
+                ConSQL.close(connection);
             }
         }
     }
@@ -547,7 +547,7 @@ public class StockReportActivity extends AppCompatActivity {
             Log.e("Error", ex.getMessage());
         }
         finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
        return data;
     }
@@ -597,20 +597,11 @@ public class StockReportActivity extends AppCompatActivity {
             Log.e("Error", ex.getMessage());
         }
         finally {
-            closeConnection();
+            ConSQL.close(connection);
         }
         return stringArrayList;
     }
 
-    private void closeConnection() {
-        try {
-            if (connection != null) {
-                connection.close();
-            }
-        } catch (Exception ex) {
-            Log.e("Error", String.valueOf(ex.getMessage()));
-        }
-    }
 
     @Override
     public void onBackPressed() {
