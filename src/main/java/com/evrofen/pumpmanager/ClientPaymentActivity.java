@@ -769,6 +769,7 @@ public class ClientPaymentActivity extends AppCompatActivity {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         date=year+"/"+(month+1)+"/"+day;
+        edDate.setText(date);
 
         switchToggleSendMessage.setChecked(false);
 
@@ -1022,12 +1023,12 @@ public class ClientPaymentActivity extends AppCompatActivity {
 
         // calculation new balance
         double CurrentBalance=0;
-        double presentBalance=Double.parseDouble(txtDue.getText().toString());
         if  (txtPaymentAmount.getText().toString().equals("") || txtDiscount.getText().toString().equals("")){
             CurrentBalance=0;
         }
         else {
             try {
+            double presentBalance=Double.parseDouble(txtDue.getText().toString());
             CurrentBalance=presentBalance+ (Double.parseDouble(txtPaymentAmount.getText().toString())+Double.parseDouble(txtDiscount.getText().toString()));
             } catch (NumberFormatException ex) {
                 return; // a partial number such as "." keeps the last balance
@@ -1141,7 +1142,7 @@ public class ClientPaymentActivity extends AppCompatActivity {
 
             }
 
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
                 DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy_MM_dd_HH_mm_ss");
                 LocalDateTime now = LocalDateTime.now();
@@ -1149,8 +1150,9 @@ public class ClientPaymentActivity extends AppCompatActivity {
                 Log.d(TAG,f.format(now));
                 fileName=(invoiceNo+dataNatTime+".pdf");
                 pdfFile = new File(Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_DOCUMENTS), (invoiceNo+dataNatTime+".pdf"));
+                        Environment.DIRECTORY_DOCUMENTS), "Ledgerly"+File.separator+(invoiceNo+dataNatTime+".pdf"));
                 pdfFile.getParentFile().mkdirs();
+                pdfUri = FileProvider.getUriForFile(ClientPaymentActivity.this, getApplicationContext().getPackageName() + ".provider", pdfFile);
 
             }
 
@@ -1352,7 +1354,7 @@ public class ClientPaymentActivity extends AppCompatActivity {
         loadURLForFDPShare(invoiceNo);
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 pdfFile.createNewFile();
                 document.writeTo(new FileOutputStream(pdfFile));
 

@@ -54,6 +54,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -789,6 +790,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         date = year + "/" + (month + 1) + "/" + day; // Set date
+        edDate.setText(date);
         txtSearchValueClientName.requestFocus();
 
         switchToggle.setChecked(false);
@@ -1028,11 +1030,11 @@ public class ClientReceiveActivity extends AppCompatActivity {
     }
 
     public void newBalanceShowWorks(){
-        double startValue = Double.parseDouble(txtDue.getText().toString());
         double newValue = 0;
         if (!txtPaymentAmount.getText().toString().equals("") &&
                 !txtDiscount.getText().toString().equals("")){
             try {
+            double startValue = Double.parseDouble(txtDue.getText().toString());
             newValue = startValue - (Double.parseDouble(txtPaymentAmount.getText().toString()) +
                     Double.parseDouble(txtDiscount.getText().toString()));
             } catch (NumberFormatException ex) {
@@ -1081,8 +1083,8 @@ public class ClientReceiveActivity extends AppCompatActivity {
                 Objects.requireNonNull(outst);
 
             } else {
-                // Android 8.x (Oreo)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                // Android 8.x (Oreo) and 9 (Pie)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
                     // Get the current date and time
                     DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy_MM_dd_HH_mm_ss");
@@ -1093,8 +1095,9 @@ public class ClientReceiveActivity extends AppCompatActivity {
                     // Create a new PDF file with a unique name based on the current date and time
                     fileName = pdfUrl + YearTimefile + ".pdf";
                     // Get the directory for the PDF file
-                    pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), fileName);
+                    pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "iSoft" + File.separator + fileName);
                     pdfFile.getParentFile().mkdirs();
+                    pdfUri = FileProvider.getUriForFile(ClientReceiveActivity.this, getApplicationContext().getPackageName() + ".provider", pdfFile);
 
                 } else {
                     // Show an error message on unsupported versions
@@ -1273,7 +1276,7 @@ public class ClientReceiveActivity extends AppCompatActivity {
         loadURLForFDPShare(cmbSelect1);
         try {
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 pdfFile.createNewFile();
                 pdfDocument.writeTo(new FileOutputStream(pdfFile));
                 pdfDocument.close();

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PipedInputStream;
 import java.util.ArrayList;
@@ -145,6 +150,13 @@ public class VoucherJobsTest extends AppTestSupport {
         assertEquals("450.00", value(userDb(), "SELECT PayAmount FROM BuyerPaymentTbl WHERE INo = ?", invoiceNo));
         assertEquals(-550.0, balance(supplier), 0.001);
 
+        // a voucher of an earlier day, reloaded, then New: the date box is today's again
+        exec(userDb(), "UPDATE BuyerPaymentTbl SET Date = '2020-01-05' WHERE INo = ?", invoiceNo);
+        selectInvoice(pay, invoiceNo);
+        assertEquals("2020-01-05", text(pay, R.id.ed_Date));
+        click(pay, R.id.btnNew);
+        assertEquals(day(0), text(pay, R.id.ed_Date));
+
         // reload, delete: the voucher is cancelled and leaves the ledger
         selectInvoice(pay, invoiceNo);
         confirmDelete(pay);
@@ -201,6 +213,12 @@ public class VoucherJobsTest extends AppTestSupport {
                 && pdf.contains("(Receive From: \\(" + customer + "\\) Rahim Store)") && pdf.contains("(Six Hundred Only)")
                 && pdf.contains("(1400)"));
 
+        // a voucher of an earlier day, reloaded, then New: the date box is today's again
+        exec(userDb(), "UPDATE CustomerDueCollectionTbl SET Date = '2020-01-05' WHERE INo = ?", invoiceNo);
+        selectInvoice(receive, invoiceNo);
+        click(receive, R.id.btnNew);
+        assertEquals(day(0), text(receive, R.id.ed_Date));
+
         // reloaded, printed on the branch's POS printer, deleted
         selectInvoice(receive, invoiceNo);
         click(receive, R.id.lblPrintPos);
@@ -233,6 +251,10 @@ public class VoucherJobsTest extends AppTestSupport {
         type(pay, R.id.txtPaymentAmount, "0");
         click(pay, R.id.btnSave);
         assertToast("Payment Amount is Zero");
+        // a lone point in the amount, or an emptied due box, while typing keeps the screen up
+        type(pay, R.id.txtPaymentAmount, ".");
+        type(pay, R.id.txtDue, "");
+        type(pay, R.id.txtPaymentAmount, "5");
         assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM BuyerPaymentTbl"));
 
         // the collection screen offers customers only, and refuses the same gaps
@@ -243,7 +265,43 @@ public class VoucherJobsTest extends AppTestSupport {
         type(receive, R.id.txtPaymentAmount, "100");
         click(receive, R.id.btnSave);
         assertToast("Client ID is Empty");
+        type(receive, R.id.txtPaymentAmount, ".");
+        type(receive, R.id.txtDue, "");
+        type(receive, R.id.txtPaymentAmount, "5");
         assertEquals("0", value(userDb(), "SELECT COUNT(*) FROM CustomerDueCollectionTbl"));
+    }
+
+    @Test
+    public void voucherPdfsOnAndroid9() {
+        newAccount();
+        addClient("Karim Traders", "Buyer", SUPPLIER_MOBILE, "0");
+        addClient("Rahim Store", "Customer", CUSTOMER_MOBILE, "0");
+        ClientPaymentActivity pay = openFromHome(R.id.layoutPayment, ClientPaymentActivity.class);
+        String paid = saveVoucher(pay, "Karim Traders", "300");
+        ClientReceiveActivity receive = openFromHome(R.id.layoutCollection, ClientReceiveActivity.class);
+        String received = saveVoucher(receive, "Rahim Store", "250");
+        // Android 8 and 9 write the PDF as a plain file in the screen's folder of Documents, which on a
+        // device lies in shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(pay, R.id.btnShare);
+            assertToast("Pdf is successfully created");
+            Intent share = nextStarted(pay).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(read(share.getParcelableExtra(Intent.EXTRA_STREAM)).contains("(Invoice No : " + paid + ")"));
+            click(pay, R.id.btnPrint);
+            assertTrue(read(nextStarted(pay).getData()).contains("(Invoice No : " + paid + ")"));
+
+            click(receive, R.id.btnShare);
+            assertToast("Pdf is successfully created");
+            Uri pdf = nextStarted(receive).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+            assertTrue(read(pdf).contains("(Invoice No : " + received + ")"));
+            // the print button reads the file from Documents/iSoft
+            assertTrue(pdf.toString(), pdf.getPath().contains("/iSoft/"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
