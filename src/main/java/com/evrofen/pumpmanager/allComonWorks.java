@@ -2,6 +2,7 @@ package com.evrofen.pumpmanager;
 
 import android.util.Log;
 
+import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -29,7 +30,7 @@ public class allComonWorks {
     //format a number without grouping separators
     public String getNumberInBigFormat(String number) {
         DecimalFormat df = new DecimalFormat("########");
-        String number_output = df.format(number);
+        String number_output = df.format(new BigDecimal(number));
         return number_output;
     }
     //get current date
@@ -128,6 +129,8 @@ public class allComonWorks {
             statement.executeUpdate(Query);
         } catch (Exception ex) {
             Log.e("Error", ex.getMessage());
+        } finally {
+            ConSQL.close(connection);
         }
     }
     //get current client Last Balance
