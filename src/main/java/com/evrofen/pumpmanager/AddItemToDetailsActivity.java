@@ -776,7 +776,6 @@ public class AddItemToDetailsActivity extends AppCompatActivity {
     }
 
 
-
     /**
      * This returns true when at least one BuyDetailstbl row exists for this invoice and item code.
      * It returns false when there is none, when there is no connection, or when the query throws.

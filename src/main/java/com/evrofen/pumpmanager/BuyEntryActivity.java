@@ -1025,7 +1025,6 @@ public class BuyEntryActivity extends AppCompatActivity {
         }
     }
 
-
     private void clearMethod() {
         txtInvoiceNo.setText("");
         txtSearchValueClientName.setText("");

@@ -131,7 +131,6 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     }
 
-
     public void passwordChangeMain() {
         connection = new ConSQL().getConnectionBillingM();
         try {

@@ -315,7 +315,6 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         setOTPforMessage = String.valueOf(n1);
     }
 
-
     //================= Checking Number is Already Registration or Not =================\\
     public Boolean checkMobileNumberIsRegisteredorNot(String mobileNumberField) {
         Boolean kimoFlagMobile = false;

@@ -189,11 +189,12 @@ public class ItemEntryActivity extends AppCompatActivity {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        String typed = s.toString().toLowerCase(Locale.ROOT);
                         searchfiltered = myListForShow.stream()
 
-                                .filter(name -> (name.get("iCode").toLowerCase(Locale.ROOT).contains(s.toString().toLowerCase(Locale.ROOT))
-                                        || name.get("iName").toLowerCase().contains(s.toString().toLowerCase(Locale.ROOT))
-                                        || name.get("Category").toLowerCase().contains(s.toString().toLowerCase(Locale.ROOT))))
+                                .filter(name -> (name.get("iCode").toLowerCase(Locale.ROOT).contains(typed)
+                                        || name.get("iName").toLowerCase().contains(typed)
+                                        || name.get("Category").toLowerCase().contains(typed)))
 
                                 .collect(Collectors.toList());
                         finalDataforClick = searchfiltered;

@@ -327,7 +327,6 @@ public class OTPActivity extends AppCompatActivity {
         }
     }
 
-
     public boolean getSubmitOTPByVerifyButton(String User, String OTP) {
         List<String> diTemp = new ArrayList<>();
         boolean DI = false;

@@ -602,7 +602,6 @@ public class StockReportActivity extends AppCompatActivity {
         return stringArrayList;
     }
 
-
     @Override
     public void onBackPressed() {
         // The result is set before super.onBackPressed finishes the activity, since a result set
